@@ -1,0 +1,248 @@
+package com.kevin.viewtools
+
+import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.graphics.Canvas
+import android.graphics.Color
+import android.graphics.Paint
+import android.util.AttributeSet
+import android.view.View
+import base.graphics.utils.KeyboardUtils
+
+class RadarView : View {
+    private var backgroundBitmap //(绘制圆)
+            : Bitmap? = null
+
+    private var mIconPaint: Paint? = null
+
+    private var mDegreePain //圆环画笔
+            : Paint? = null
+
+    private var mDegree = 0f //角度偏移量。
+
+    private var mIconPaintGPS //GPS
+            : Paint? = null
+    private var mIconPaintG: Paint? = null
+    private var mIconPaintBDS: Paint? = null
+
+    private var satelliteList: List<SatelliteInfo> =
+        ArrayList<SatelliteInfo>()
+
+
+    constructor(context: Context) : super(context) {
+        initView()
+    }
+
+    constructor(context: Context?, attrs: AttributeSet?, defStyle: Int) : super(
+        context,
+        attrs,
+        defStyle
+    ) {
+        initView()
+    }
+
+    constructor(context: Context?, attrs: AttributeSet?) : super(context, attrs) {
+        initView()
+    }
+
+    fun initView() {
+        backgroundBitmap = BitmapFactory.decodeResource(
+            this.resources,
+            R.mipmap.icon_leida
+        ) //画圆
+        mIconPaint = Paint(Paint.ANTI_ALIAS_FLAG)
+
+        mDegreePain = Paint(Paint.ANTI_ALIAS_FLAG)
+        mDegreePain!!.setColor(Color.parseColor("#5285ce"))
+        mDegreePain!!.isAntiAlias = true
+        mDegreePain!!.strokeWidth = 5.5f
+        mDegreePain!!.style = Paint.Style.STROKE
+
+        mIconPaintGPS = Paint()
+        //画笔颜色
+        mIconPaintGPS!!.setColor(Color.parseColor("#ffffff"))
+        //开启抗锯齿
+        mIconPaintGPS!!.isAntiAlias = true
+
+        mIconPaintGPS!!.textSize = 20f
+        mIconPaintG = Paint()
+        //画笔颜色
+        mIconPaintG!!.setColor(Color.parseColor("#ffffff"))
+        //开启抗锯齿
+        mIconPaintG!!.isAntiAlias = true
+
+        mIconPaintG!!.textSize = 20f
+        mIconPaintBDS = Paint()
+        //画笔颜色
+        mIconPaintBDS!!.setColor(Color.parseColor("#ffffff"))
+        //开启抗锯齿
+        mIconPaintBDS!!.isAntiAlias = true
+
+        mIconPaintBDS!!.textSize = 20f
+    }
+
+
+    fun measure(measureSpec: Int): Int {
+        var result = 0
+        //获取测量模式
+        val tag: Int = MeasureSpec.getMode(measureSpec)
+        //获取测量尺寸
+        val size: Int = MeasureSpec.getSize(measureSpec)
+        when (tag) {
+            MeasureSpec.UNSPECIFIED -> result = 250
+            else -> result = size
+        }
+        return result
+    }
+
+    /**
+     * Only the width spec is read, and the view is made a square of that width whatever height the
+     * parent allows.
+     */
+    override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
+        val width = measure(widthMeasureSpec)
+        setMeasuredDimension(width, width)
+    }
+
+    override fun onDraw(canvas: Canvas) {
+        super.onDraw(canvas)
+
+        val width = measuredWidth
+        val height = measuredHeight
+        val mEarthHeartX = width / 2
+        val mEarthHeartY = height / 2
+        val min = Math.min(mEarthHeartX, mEarthHeartY)
+        canvas.save()
+
+        canvas.rotate(-mDegree, mEarthHeartX.toFloat(), mEarthHeartY.toFloat()) //逆时针旋转。
+        // Scaling to 20 px less than the view and drawing at (10, 20) leaves a margin; the stored
+        // bitmap is replaced by the scaled one each frame.
+        backgroundBitmap = KeyboardUtils.scaleBitmap(
+            backgroundBitmap,
+            width - 20, height - 20
+        )
+        canvas.drawBitmap(backgroundBitmap!!, 10f, 20f, mIconPaint)
+
+
+        // After this early return the earlier save has no matching restore.
+        if (satelliteList == null) {
+            return
+        }
+
+        // Satellites are drawn inside the rotated canvas, so they turn with the background; the
+        // radius is 20 px less than half the smaller side.
+        for (info in satelliteList!!) {
+            radarLocation(canvas, mEarthHeartX, mEarthHeartY, min - 20, info)
+        }
+
+        // The trailing save below has no matching restore within onDraw.
+        canvas.restore()
+
+        canvas.save()
+    }
+
+    fun setData(mDegree: Float, satelliteList: List<SatelliteInfo>) {
+        this.mDegree = mDegree
+        this.satelliteList = satelliteList
+        invalidate()
+    }
+
+    fun getSatelliteList(): List<SatelliteInfo> {
+        return this.satelliteList
+    }
+
+    //卫星位置信息list
+
+    /**
+     * @param satelliteList 卫星位置信息
+     * @Title setSatelliteList
+     * @Description 修改卫星位置信息list
+     */
+    fun setSatelliteList(satelliteList: List<SatelliteInfo>) {
+        this.satelliteList = satelliteList
+    }
+
+    /**
+     * Converts elevation and azimuth into a point on the radar. The radius is mEarthR * elevation
+     * / 90, and azimuth is measured clockwise from the top. For example, with mEarthR 200,
+     * elevation 45 and azimuth 90, the point is 100 px right of centre.
+     */
+    private fun radarLocation(
+        canvas: Canvas, mEarthHeartX: Int,
+        mEarthHeartY: Int, mEarthR: Int,
+        satelliteInfo: SatelliteInfo
+    ) {
+        /*
+         * 计算卫星在雷达图上的位置： r-卫星位置所占雷达半径的比例 fangwei- 卫星的方位角
+         */
+        val r = satelliteInfo.elevation()
+        val fangwei = satelliteInfo.azimuth()
+        val angle = fangwei * 3.141592653589793 / 180
+        // The offset is truncated to Int before it is added, so points land on whole pixels.
+        val x = (mEarthHeartX +
+                ((mEarthR * r).toDouble()
+                        * Math.sin(angle)
+                        / 90.0).toInt()).toDouble()
+        // The cosine term is subtracted because screen y grows downward, which puts azimuth 0 at
+        // the top.
+        val y = (mEarthHeartY
+                - ((mEarthR * r).toDouble()
+                * Math.cos(angle) / 90.0).toInt()).toDouble()
+        // 通过type判断卫星图标
+        if (satelliteInfo.type() == 1) {
+            // A new Paint is created for every satellite on every frame, each filled with its
+            // type's colour.
+            val paint = Paint()
+            paint.setColor(Color.parseColor("#28B6D0"))
+            paint.setStrokeWidth(1f)
+            paint.setAntiAlias(true)
+            canvas.drawCircle(x.toFloat(), y.toFloat(), 20f, paint)
+            // The PRN label is centred horizontally on the dot and shifted 5 px down.
+            canvas.drawText(
+                "" + satelliteInfo.prn(), (x
+                        -  getTextWidth(
+                    mIconPaintGPS!!,
+                    "" + satelliteInfo.prn()
+                )
+                        / 2).toFloat(), (y + 5).toFloat(), mIconPaintGPS!!
+            )
+        } else if (satelliteInfo.type() == 3) {
+            val paint = Paint()
+            paint.setColor(Color.parseColor("#5FA3FF"))
+            paint.setStrokeWidth(1f)
+            paint.setAntiAlias(true)
+            canvas.drawCircle(x.toFloat(), y.toFloat(), 20f, paint)
+            canvas.drawText(
+                "" + satelliteInfo.prn(),
+                (x - getTextWidth(mIconPaintG!!, "" + satelliteInfo.prn()) / 2).toFloat(),
+                (y + 5).toFloat(),
+                mIconPaintG!!
+            )
+        } else if (satelliteInfo.type() == 5) {
+            val paint = Paint()
+            paint.setColor(Color.parseColor("#FF7C53"))
+            paint.setStrokeWidth(1f)
+            paint.setAntiAlias(true)
+            canvas.drawCircle(x.toFloat(), y.toFloat(), 20f, paint)
+            canvas.drawText(
+                "" + satelliteInfo.prn(), (x -
+                        getTextWidth(
+                            mIconPaintBDS!!,
+                            "" + satelliteInfo.prn()
+                        ) / 2).toFloat(), (y + 5).toFloat(), mIconPaintBDS!!
+            )
+        }
+    }
+
+
+    private fun getTextWidth(paint: Paint, str: String): Float {
+        return paint.measureText(str, 0, str.length)
+    }
+
+    fun setTag() {}
+
+    fun sett() {}
+
+    fun sett34() {}
+}

@@ -1,0 +1,103 @@
+package com.norvivia.zh132.ui;
+
+import android.os.Bundle;
+
+import b.b.a.b_2;
+import b.b.a.k.j.h;
+import b.b.a.o.e_2;
+import lib.ad.control.transform.RoundedCorners;
+import lib.common.utils.KeyboardUtils;
+
+import com.bumptech.glide.Priority;
+import com.rqny.cjditu.R;
+import com.norvivia.zh132.databinding.ActivityAboutMeBinding;
+
+/**
+ * About screen; turns on the ad control, so adControl is non-null here.
+ */
+public class AboutMeActivity132 extends BaseActivity<ActivityAboutMeBinding> {
+    @Override
+    public int initContentView132(Bundle savedInstanceState) {
+        return R.layout.activity_about_me;
+    }
+    @Override
+    public boolean isUserADControl132() {
+        return true;
+    }
+    @Override
+    public void initView132() {
+        super.initView132();
+        getCustomTitle132("关于我们");
+
+        // 获取APP图标
+        int appVersionIcon = KeyboardUtils.getAppIcon(this);
+        // Image options are built once and applied to the app icon load below.
+        e_2 requestOptions = new e_2()
+                .c()
+                .U(Priority.HIGH)
+                .g(h.a)
+                .d0(new RoundedCorners(10));
+        b_2.u(this).q(appVersionIcon)
+                .a(requestOptions)
+                .t0(viewBinding.ivAppIcon);
+        // 获取客服QQ
+        String kefuQQ = KeyboardUtils.getConfigValue(this,"KEFU_QQ");
+        viewBinding.tvKefuQQ.setText("客服QQ："+kefuQQ);
+        // 获取应用名称
+        String appName = KeyboardUtils.getAppName(this);
+        viewBinding.tvAppName.setText(appName);
+
+        initIcon();
+
+    }
+
+    /**
+     * The version text is set only when the app icon id is non-zero; otherwise the layout's text
+     * is kept.
+     */
+    private void initIcon() {
+        int appVersionIcon = KeyboardUtils.getAppIcon(this);
+        if (appVersionIcon != 0) {
+            viewBinding.tvVersion.setText("V9.0.0");
+        }
+    }
+
+    /**
+     * Ads are shown again on every resume, after the base class has created adControl in onCreate.
+     */
+    @Override
+    public void onResume() {
+        super.onResume();
+        adControl.showAd(viewBinding.adContainer, this);
+    }
+
+    public void s234ets() {}
+
+    public void s2et3s() {}
+
+    public void s2ets() {}
+
+    public void s344ets() {}
+
+    public void s34ets() {}
+
+    public void sl12322jfs() {}
+
+    public void sl123332jfs() {}
+
+    public void sl123j123123fs() {}
+
+    public void sl123jfs() {}
+
+    public void sldfjls() {}
+
+    public void slj12321fs() {}
+
+    public void sljf31s() {}
+
+    public void sljfs() {}
+
+    public void sljfs12323() {}
+
+    public void sljfs321123() {}
+}

@@ -1,0 +1,93 @@
+package com.norvivia.zh132.ui;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+
+import com.bumptech.glide.Glide;
+import com.rqny.cjditu.R;
+import com.norvivia.zh132.databinding.ActivityShareAppBinding;
+import com.norvivia.zh132.net.CacheUtils;
+import com.norvivia.zh132.view.GlideRectRound;
+
+import lib.app.util.AppInfoUtils;
+import lib.common.base.util.QrCodeUtils;
+import lib.common.base.util.ShareUtils;
+import lib.screen.core.base.util.DensityUtils;
+
+/**
+ * Shows a QR code of the download link and shares the app.
+ */
+public class ShareAppActivity132 extends BaseActivity<ActivityShareAppBinding> {
+    @Override
+    public void initView132() {
+        super.initView132();
+        getCustomTitle132("分享应用");
+        // The QR code is 120dp square and encodes the configured "app_download_url", falling back
+        // to the app's default share URL when the config has none.
+        Glide.with(this)
+                .load(QrCodeUtils.createQrCode(
+                CacheUtils.getLoginData().getConfig("app_download_url", AppInfoUtils.getDefaultShareUrl(this)), DensityUtils.dp2px(120f), DensityUtils.dp2px(120f), null))
+                .transform(new GlideRectRound(this, 12))
+                .into(viewBinding.ivQrCode);
+        viewBinding.btnShare.setOnClickListener(this::onShareClick);
+    }
+
+    private void shareApp() {
+        // Here the fallback is an empty string, so an absent or empty configured URL picks the
+        // default share path even though the QR code above still shows a link.
+        if (TextUtils.isEmpty(CacheUtils.getLoginData().getConfig("app_download_url", ""))) {
+            ShareUtils.shareDefault(this);
+        } else {
+            ShareUtils.shareWithDownloadUrl(this);
+        }
+    }
+
+    private void onShareClick(View view) {
+        shareApp();
+    }
+
+    private void set12112323tat() {}
+
+    private void set121233ta333t() {}
+
+    private void set12323tat() {}
+
+    private void set123t3123at() {}
+
+    private void set123t31313323at() {}
+
+    private void set123tat() {}
+
+    @Override
+    public int initContentView132(Bundle savedInstanceState) {
+        return R.layout.activity_share_app;
+    }
+
+    @Override
+    public boolean isUserADControl132() {
+        return true;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        adControl.showBannerAd(viewBinding.adLinearLayout, this);
+    }
+
+    public void s234ets() {}
+
+    public void s2et3s() {}
+
+    public void s2ets() {}
+
+    public void s344ets() {}
+
+    public void s34ets() {}
+
+    public void se123tT() {}
+
+    public void setA() {}
+
+    public void sldfjls() {}
+}

@@ -1,0 +1,170 @@
+package com.weltanor.dzjfj404.net;
+
+import core.platform.app.event.ResultEvent;
+import core.platform.app.constant.PermissionConstants;
+
+import com.weltanor.dzjfj404.model.MainDataCallBack;
+import com.weltanor.dzjfj404.model.PoiModel;
+import com.weltanor.dzjfj404.model.SearchBaiduPoiModel;
+import com.weltanor.dzjfj404.net.common.CommonApiService;
+import com.weltanor.dzjfj404.net.common.dto.ProvinceListDto;
+import com.weltanor.dzjfj404.net.common.dto.SearchScenicSpotDto;
+import com.weltanor.dzjfj404.net.common.vo.CountryVO;
+import com.weltanor.dzjfj404.net.common.vo.ScenicSpotVO;
+import com.weltanor.dzjfj404.net.util.GsonUtil;
+import com.weltanor.dzjfj404.net.util.HttpUtil;
+
+import h.a.a.c_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class NRequestManager {
+
+    public static void getCouListNet(MainDataCallBack mainDataCallBack) {
+        AppExecutors.runNetworkIO(() -> {
+            DataResponse<List<CountryVO>> list = HttpUtils.getInstance().getService(CommonApiService.class).getCountryList(new BaseDto());
+            try {
+                mainDataCallBack.callBackCountryData(list.getData());
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        });
+    }
+
+    public static void getCountryDataList(final int pageNum, final ResultEvent resultEvent, long couId) {
+        AppExecutors.runNetworkIO(() -> {
+            DataResponse<PagedList<ScenicSpotVO>> dataResponse = HttpUtils.getInstance().getService(CommonApiService.class).getCountryList(new ProvinceListDto(pageNum).setCountryId(couId));
+            resultEvent.success = dataResponse.success();
+            if (dataResponse.getData() != null) {
+                List<ScenicSpotVO> streetModelList = dataResponse.getData().getContent();
+                if (streetModelList != null && streetModelList.size() > 0) {
+                    // non-VIP entries first, VIP entries last
+                    List<ScenicSpotVO> extraList = new ArrayList<>();
+                    List<ScenicSpotVO> vipList = new ArrayList<>();
+                    for (int i = 0; i < streetModelList.size(); i++) {
+                        if (streetModelList.get(i).isVip()) {
+                            vipList.add(streetModelList.get(i));
+                        } else {
+                            extraList.add(streetModelList.get(i));
+                        }
+                    }
+                    streetModelList.clear();
+                    streetModelList.addAll(extraList);
+                    streetModelList.addAll(vipList);
+                    dataResponse.getData().setContent(streetModelList);
+                }
+            }
+            resultEvent.response = dataResponse;
+            c_2.c().l(resultEvent);
+        });
+
+    }
+
+    public static void getStreetListNew(SearchScenicSpotDto dto, MainDataCallBack mainDataCallBack) {
+        AppExecutors.runNetworkIO(() -> {
+            DataResponse<PagedList<ScenicSpotVO>> dataResponse = HttpUtils.getInstance().getService(CommonApiService.class).getSearchScenicSpotList(dto);
+            try {
+                if (dataResponse.getData() != null) {
+                    List<ScenicSpotVO> streetModelList = dataResponse.getData().getContent();
+                    if (streetModelList != null && streetModelList.size() > 0) {
+                        // non-VIP entries first, VIP entries last
+                        List<ScenicSpotVO> extraList = new ArrayList<>();
+                        List<ScenicSpotVO> vipList = new ArrayList<>();
+                        for (int i = 0; i < streetModelList.size(); i++) {
+                            if (streetModelList.get(i).isVip()) {
+                                vipList.add(streetModelList.get(i));
+                            } else {
+                                extraList.add(streetModelList.get(i));
+                            }
+                        }
+                        streetModelList.clear();
+                        streetModelList.addAll(extraList);
+                        streetModelList.addAll(vipList);
+                        dataResponse.getData().setContent(streetModelList);
+                        mainDataCallBack.callBackData(streetModelList);
+                    } else {
+                        mainDataCallBack.callBackData(null);
+                    }
+                } else {
+                    mainDataCallBack.callBackData(null);
+                }
+            } catch (Exception e) {
+                mainDataCallBack.callBackData(null);
+                e.printStackTrace();
+            }
+        });
+
+    }
+
+
+
+    public static void searchBaiduWorldApi(boolean isWorld, final String keyWord, final String city, final ResultEvent resultEvent) {
+
+        AppExecutors.runNetworkIO(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    if (isWorld && "钓鱼岛".equals(keyWord.replace(" ", ""))) {//搜索“钓鱼岛”不在搜索结果显示该地址
+                        c_2.c().l(resultEvent);
+                        return;
+                    }
+
+                    String tempCity;
+                    if ("香港".equals(keyWord)) tempCity = "香港";
+                    else if ("澳门".equals(keyWord)) tempCity = "澳门";
+                    else if ("台湾".equals(keyWord) || "台湾省".equals(keyWord)) tempCity = "台湾";
+                    else tempCity = city;
+                    String onLineJson = HttpUtil.getJson(!isWorld ? PermissionConstants.buildSearchUrl(keyWord, tempCity)
+                            : PermissionConstants.buildWorldSearchUrl(keyWord));
+                    SearchBaiduPoiModel onLineModel = GsonUtil.fromJson(onLineJson, SearchBaiduPoiModel.class);
+                    if (onLineModel == null || onLineModel.getStatus() != 0) {
+                        resultEvent.success = false;
+                        resultEvent.tag = "search";
+                        c_2.c().l(resultEvent);
+                        return;
+                    }
+                    List<SearchBaiduPoiModel.ResultBean> onLineModelList = onLineModel.getResult();
+                    if (onLineModelList == null) {
+                        resultEvent.success = false;
+                        resultEvent.tag = "search";
+                        c_2.c().l(resultEvent);
+                        return;
+                    }
+                    // 解析响应数据,bean解析
+
+
+                    List<PoiModel> reList = new ArrayList<>();
+                    for (int i = 0; i < onLineModelList.size(); i++) {
+                        PoiModel item = new PoiModel();
+                        SearchBaiduPoiModel.ResultBean resultBean = onLineModelList.get(i);
+                        if (resultBean == null) continue;
+                        item.setName(resultBean.getName());
+                        item.setAddress(resultBean.getAddress());
+                        if (resultBean.getLocation() != null) {
+                            item.setLatitude(resultBean.getLocation().getLat());
+                            item.setLongitude(resultBean.getLocation().getLng());
+                        } else continue;
+                        item.setCity(resultBean.getCity());
+                        item.setWorld(isWorld);
+                        reList.add(item);
+                    }
+
+                    resultEvent.success = true;
+                    DataResponse<List<PoiModel>> dataResponse = new DataResponse<>();
+                    dataResponse.setData(reList);
+                    resultEvent.response = dataResponse;
+
+
+                    c_2.c().l(resultEvent);
+                    return;
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                resultEvent.success = false;
+                resultEvent.tag = "search";
+                c_2.c().l(resultEvent);
+            }
+        });
+    }
+}

@@ -1,0 +1,185 @@
+package com.weltanor.dzjfj404.ui;
+
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Build;
+import android.os.Bundle;
+import android.provider.Settings;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.Fragment;
+
+import c.p.a.b.GpsEvent;
+import c.p.a.e.GpsUtils;
+import c.p.a.e.PermissionConstants;
+import c.p.a.e.PermissionHelper;
+import c.q.a.AdControl;
+
+import h.a.a.EventBus;
+
+public abstract class BaseFragment<V extends ViewDataBinding> extends Fragment {
+    public Context context;
+
+    public View rootView;
+
+    public V viewBinding;
+    public ProgressDialog loadingDialog;
+
+
+    public AdControl adControl;
+
+
+    public void initView() {
+    }
+
+    public boolean isUserADControl() {
+        return false;
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        initView();
+    }
+
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        destroyProgress();
+        if (adControl != null) {
+            adControl.destroy();
+            adControl = null;
+        }
+        if (isUserEvent()) {
+            if (EventBus.c().j(this)) {
+                EventBus.c().r(this);
+            }
+        }
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+
+        // reuse the cached root view when the view is recreated
+        if (rootView != null) {
+            ViewGroup parent = (ViewGroup) rootView.getParent();
+            if (parent != null) {
+                parent.removeView(rootView);
+            }
+        } else {
+            // Binding and adControl are made only on first inflation, so they survive recreation
+            // together with rootView.
+            rootView = inflater.inflate(initContentView(inflater, container, savedInstanceState), container, false);
+            viewBinding = DataBindingUtil.bind(rootView);
+            if (isUserADControl()) {
+                adControl = new AdControl();
+            }
+        }
+
+        if (isUserEvent() && !EventBus.c().j(this)) {
+            EventBus.c().p(this);
+        }
+        context = getContext();
+        return viewBinding.getRoot();
+    }
+
+
+    public void showProgress() {
+        showProgressDialog("", "加载中...", true);
+    }
+
+    public synchronized void showProgressDialog(String title, String message, boolean cancelable) {
+        if (loadingDialog == null) {
+            // rootView must already exist, so this is only valid after onCreateView has run.
+            loadingDialog = new ProgressDialog(rootView.getContext());
+        }
+        loadingDialog.setTitle(title);
+        loadingDialog.setMessage(message);
+        loadingDialog.setCancelable(cancelable);
+        if (!loadingDialog.isShowing()) {
+            loadingDialog.show();
+        }
+    }
+
+    public void hideProgress() {
+        if (loadingDialog != null && loadingDialog.isShowing()) {
+            loadingDialog.dismiss();
+        }
+    }
+
+    public void destroyProgress() {
+        hideProgress();
+        loadingDialog = null;
+    }
+
+    public boolean isUserEvent() {
+        return false;
+    }
+
+
+    public abstract int initContentView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState);
+
+
+    public boolean isGpsEnabled() {
+        // Below Android M the GPS check is skipped and treated as enabled.
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
+            return true;
+        }
+        return GpsUtils.isOpen(requireActivity());
+    }
+
+    public boolean checkGpsAndPrompt() {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            if (!GpsUtils.isOpen(requireActivity())) {
+
+                c.k.a.a_2.b builder = new c.k.a.a_2.b();
+                builder.q("提示");
+                builder.b(params -> params.j = true);
+                builder.r(0.5F);
+                builder.p("您的GPS未打开，某些功能不能使用，请打开GPS");
+                builder.k("暂不", null);
+                builder.l("打开", view -> openLocationSettings(view));
+                builder.s(getChildFragmentManager());
+                // false tells the caller GPS is off and a prompt was shown; the result arrives
+                // later through onActivityResult.
+                return false;
+            }
+        }
+        return true;
+    }
+
+    private boolean openLocationSettings(View view) {
+        startActivityForResult(new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS), 9007);
+        return true;
+    }
+
+
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // returning from the location settings screen
+        if (requestCode == 9007) {
+            PermissionHelper.requestFromFragment(this, PermissionHelper.REQUEST_LOCATION, PermissionConstants.LOCATION, new PermissionHelper.PermissionCallback() {
+                @Override
+                public void onGranted() {
+                    EventBus.c().l(new GpsEvent());
+                }
+
+                @Override
+                public void onDenied() {
+
+                }
+            });
+        }
+    }
+}

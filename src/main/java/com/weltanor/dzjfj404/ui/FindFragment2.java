@@ -1,0 +1,161 @@
+package com.weltanor.dzjfj404.ui;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.GridLayoutManager;
+
+import c.m.a.b.a.j_2;
+import c.m.a.b.d.b;
+import c.p.a.a.v;
+
+import com.rqny.cjditu.R;
+import com.weltanor.dzjfj404.databinding.FragmentFind2Binding;
+import com.weltanor.dzjfj404.dialog.DialogLogHintNew;
+import com.weltanor.dzjfj404.dialog.DialogVipHint;
+import com.weltanor.dzjfj404.model.MainDataCallBack;
+import com.weltanor.dzjfj404.net.CacheUtils;
+import com.weltanor.dzjfj404.net.NRequestManager;
+import com.weltanor.dzjfj404.net.common.dto.SearchScenicSpotDto;
+import com.weltanor.dzjfj404.net.common.vo.CountryVO;
+import com.weltanor.dzjfj404.net.common.vo.ScenicSpotVO;
+import com.weltanor.dzjfj404.net.constants.FeatureEnum;
+import com.weltanor.dzjfj404.ui.activity.WebActivity;
+import com.weltanor.dzjfj404.ui.adapters.FindFragment2Adapter;
+
+import java.util.List;
+
+/**
+ * @Description 发现
+ */
+
+public class FindFragment2 extends BaseFragment<FragmentFind2Binding> implements b {
+
+    public int page = 0;
+
+    public FindFragment2Adapter adapter;
+
+    public static FindFragment2 newInstance() {
+        FindFragment2 fragment = new FindFragment2();
+        return fragment;
+    }
+
+
+    @Override
+    public int initContentView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        return R.layout.fragment_find2;
+    }
+
+    @Override
+    public void initView() {
+        super.initView();
+
+        this.adapter = new FindFragment2Adapter(scenicSpot -> {
+            onSpotClicked(scenicSpot);
+        });
+        viewBinding.recyclerView.setAdapter(adapter);
+        viewBinding.recyclerView.setLayoutManager(new GridLayoutManager(requireActivity(), 2));
+        viewBinding.refreshLayout.C(this);
+        // Pull-to-refresh is turned off, so paging only moves forward through load-more.
+        viewBinding.refreshLayout.d(false);
+        loadStreetList();
+    }
+
+    private void onSpotClicked(ScenicSpotVO scenicSpot) {
+        openSpot(scenicSpot);
+    }
+
+    public final void openSpot(ScenicSpotVO item) {
+        // The VIP dialog appears only when the spot is VIP, paying is required and the MAP_VR
+        // feature is not available. Otherwise the spot opens directly.
+        if (item.isVip() && CacheUtils.isNeedPay() && !CacheUtils.canUse(FeatureEnum.MAP_VR)) {
+            DialogVipHint dialogVipHint = DialogVipHint.newInstance(null);
+            dialogVipHint.setCallBack(type -> {
+                onVipChoice(type);
+            });
+            dialogVipHint.show(getChildFragmentManager(), "DialogVipHint");
+            return;
+        }
+        WebActivity.startMe(requireActivity(), item);
+    }
+
+    private void onVipChoice(String type) {
+        // Only choice "1" does anything. Users with a stored user name get the dialog v, and
+        // anyone else is asked to log in.
+        if (type.equals("1")) {
+            if (!TextUtils.isEmpty(CacheUtils.getUserPassword().getUserName())) {
+                new v(requireActivity()) {
+
+                }.show();
+            } else {
+                DialogLogHintNew mDialogLogHint = DialogLogHintNew.newInstance();
+                mDialogLogHint.setCallBack(type2 -> {
+                    openLogin(type2);
+                });
+                mDialogLogHint.show(getChildFragmentManager(), "DialogLogHintNew");
+            }
+        }
+    }
+
+    private void openLogin(String type) {
+        // The type chosen in the login hint dialog is ignored, and every choice opens the login
+        // screen.
+        startActivity(new Intent(requireActivity(), LoginSingActivity.class));
+    }
+
+    @Override
+    public void onLoadMore(@NonNull j_2 refreshLayout) {
+        // The page index starts at 0 and grows by one per load-more request. It is never reset.
+        page++;
+        loadStreetList();
+    }
+
+    public final void loadStreetList() {
+        SearchScenicSpotDto searchScenicSpotDto = new SearchScenicSpotDto();
+        searchScenicSpotDto.setUserUpload(false);
+        searchScenicSpotDto.setKeyword("");
+        searchScenicSpotDto.setTag("720yun");
+        searchScenicSpotDto.setPageIndex(page);
+        NRequestManager.getStreetListNew(searchScenicSpotDto, new MainDataCallBack() {
+
+            @Override
+            public void callBackData(List<ScenicSpotVO> data) {
+                // A null result is dropped before reaching the UI thread, so the loading indicator
+                // is not ended in that case.
+                if (null != data) {
+                    requireActivity().runOnUiThread(() -> {
+                        handleStreetList(data);
+                    });
+                }
+            }
+
+            private void handleStreetList(List<ScenicSpotVO> data) {
+                // An empty page leaves the list and the load-more state unchanged, but still ends
+                // the loading indicator.
+                if (null != data && !data.isEmpty()) {
+                    // Page 0 replaces the list and later pages append to it.
+                    if (page == 0) {
+                        adapter.setScenicSpots(data);
+                    } else {
+                        adapter.addScenicSpots(data);
+                    }
+                    // More loading stays on only when a page returns at least 20 items, so a
+                    // shorter page is treated as the last one.
+                    viewBinding.refreshLayout.A(data.size() >= 20);
+                }
+                viewBinding.refreshLayout.o();
+            }
+
+            @Override
+            public void callBackCountryData(List<CountryVO> data) {
+
+            }
+        });
+    }
+
+}

@@ -1,0 +1,120 @@
+package com.weltanor.dzjfj404.ui;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.widget.LinearLayout;
+
+import c.i.a.a_2;
+import c.i.a.z0;
+
+import com.just.agentweb.AgentWeb;
+import com.rqny.cjditu.R;
+import com.weltanor.dzjfj404.databinding.ActivityMapsBinding;
+import com.weltanor.dzjfj404.net.util.SharePreferenceUtils;
+
+public class MapsActivity extends BaseActivity<ActivityMapsBinding> {
+
+
+    private AgentWeb mAgentWeb;
+
+    private void onCloseClick(View view){
+        finish();
+    }
+
+
+    /**
+     * url is reloaded at most once, when the page first tries to open a baidumap link.
+     */
+    private void loadStreetByUrl(final String url){
+        LinearLayout mLayout=findViewById(R.id.web_layout);
+        AgentWeb.c_2 agentWeb =AgentWeb.s(MapsActivity.this)
+                .K(mLayout, new LinearLayout.LayoutParams(-1, -1))
+                .a();
+        agentWeb.d(new z0(){
+            @Override
+            public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
+                String weburl = request.getUrl().toString();
+                // baidumap links are not followed; only the first one reloads the given url
+                if (!TextUtils.isEmpty(weburl)) {
+                    if(weburl.startsWith("baidumap")) {
+                        // isFirstLoad is a persisted preference, not per screen. Once cleared,
+                        // every later baidumap link in any MapsActivity is just swallowed.
+                        boolean isFirstLoad = (boolean) SharePreferenceUtils.get("isFirstLoad", true);
+                        if(isFirstLoad) {
+                            // mAgentWeb is assigned only at the end of loadStreetByUrl; it is read
+                            // here only when the page navigates.
+                            mAgentWeb.m().loadUrl(url);
+                            SharePreferenceUtils.put("isFirstLoad", false);
+                        }
+                       return true;
+                    }
+                }
+                return super.shouldOverrideUrlLoading(view, request);
+            }
+        });
+        agentWeb.c(AgentWeb.SecurityType.STRICT_CHECK);
+        agentWeb.b(new a_2() {
+            @Override
+            public void g(AgentWeb url) {
+                super.c(url.n().a());
+                WebSettings setting=d();
+                setting.setJavaScriptEnabled(true);
+                setting.setDomStorageEnabled(true);
+                setting.setLoadsImagesAutomatically(true);
+                setting.setBlockNetworkImage(false);
+                setting.setUseWideViewPort(true);
+                setting.setLoadWithOverviewMode(true);
+                // Every load goes to the network; cached copies are never used.
+                setting.setCacheMode(WebSettings.LOAD_NO_CACHE);
+                // Replaces the WebView default with a fixed iPhone Safari user agent.
+                setting.setUserAgentString("Mozilla/5.0 (iPhone; CPU iPhone OS 13_2_3 like Mac OS X) AppleWebKit/605.1.15 (KHTML, like Gecko) Version/13.0.3 Mobile/15E148 Safari/604.1 Edg/96.0.4664.110");
+            }
+        });
+        AgentWeb.f_2 read= agentWeb.a();
+        read.b();
+        mAgentWeb =read.a(url);
+    }
+
+
+    @Override
+    public int initContentView(Bundle savedInstanceState) {
+        return R.layout.activity_maps;
+    }
+
+
+
+    @Override
+    public boolean isUserADControl() {
+        return  true;
+    }
+
+    /**
+     * url travels as the "path" extra and is passed unchanged to loadStreetByUrl.
+     */
+    public static void startIntent(Context context, String url) {
+        Intent intent = new Intent(context, MapsActivity.class);
+        intent.putExtra("path", url);
+        context.startActivity(intent);
+    }
+
+    @Override
+    public void initView() {
+        super.initView();
+        String path = getIntent().getStringExtra("path");
+        viewBinding.ivBack.setOnClickListener(this::onCloseClick);
+        loadStreetByUrl(path);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        adControl.showBannerAd((LinearLayout) findViewById(R.id.adLinearLayout), this);
+    }
+
+}

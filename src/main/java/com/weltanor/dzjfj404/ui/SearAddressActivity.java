@@ -1,0 +1,268 @@
+package com.weltanor.dzjfj404.ui;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Build;
+import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextUtils;
+import android.text.TextWatcher;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import c.k.a.a_2;
+import c.p.a.b.SearchResultEvent;
+import c.p.a.e.LocationUtils;
+import c.p.a.e.PermissionConstants;
+import c.p.a.e.PermissionHelper;
+
+import com.rqny.cjditu.R;
+import com.weltanor.dzjfj404.databinding.ActivitySearchAllBinding;
+import com.weltanor.dzjfj404.model.PoiModel;
+import com.weltanor.dzjfj404.net.NRequestManager;
+import com.weltanor.dzjfj404.net.util.PublicUtil;
+import com.weltanor.dzjfj404.ui.adapters.SearchAddressResultAdapter;
+
+import h.a.a.Subscribe;
+
+import java.util.List;
+
+import org.greenrobot.eventbus.ThreadMode;
+
+/**
+ * Search screen: typing or pressing search sends one keyword query at a time, and tapping a result
+ * opens the detail screen once GPS is on and location permission is granted.
+ */
+public class SearAddressActivity extends BaseActivity<ActivitySearchAllBinding> implements View.OnClickListener {
+
+    private SearchAddressResultAdapter searchAddressAdapter;
+    /**
+     * True from the moment a query is sent until a SearchResultEvent comes back; while it is set,
+     * further search() calls are dropped.
+     */
+    private boolean isRequesting;
+
+
+    public static void startIntent(Context context) {
+        Intent intent = new Intent(context, SearAddressActivity.class);
+        context.startActivity(intent);
+    }
+
+    @Override
+    public int initContentView(Bundle savedInstanceState) {
+        return R.layout.activity_search_all;
+    }
+
+    @Override
+    public void onRightImageClick(View view) {
+
+    }
+
+    @Override
+    public void initView() {
+        super.initView();
+
+        initSearchViews();
+
+        initRecyclerView();
+
+        findViewById(R.id.imgBacks).setOnClickListener(this::onBackClick);
+        viewBinding.refreshLayout.A(false);
+        viewBinding.refreshLayout.d(false);
+    }
+
+    public boolean isPermiss() {
+        if (Build.VERSION.SDK_INT >= 23) {
+            if (!LocationUtils.isGpsEnabled(this)) {
+                a_2.b builder = new a_2.b();
+                builder.q("提示");
+                builder.b(params -> {
+                    params.j = true;
+                });
+                builder.r(0.5f);
+                builder.p("您的GPS未打开，某些功能不能使用，请打开GPS");
+                builder.k("暂不", null);
+                builder.l("打开", this::openLocationSettings);
+                builder.s(getSupportFragmentManager());
+
+                return false;
+            }
+
+        }
+        return true;
+
+    }
+
+    private boolean openLocationSettings(final View view) {
+        startActivityForResult(new Intent(android.provider.Settings.ACTION_LOCATION_SOURCE_SETTINGS), 9007);
+        return true;
+    }
+
+    private void initRecyclerView() {
+        viewBinding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
+
+        searchAddressAdapter = new SearchAddressResultAdapter(model -> {
+            onAddressSelected(model);
+        });
+        viewBinding.recyclerView.setAdapter(searchAddressAdapter);
+    }
+
+    //点击搜索结果进入详情页面
+    private void onAddressSelected(PoiModel poi) {
+        // Returns false and shows a dialog when GPS is off, so the permission request only happens
+        // with GPS on. Below API 23 it always returns true.
+        if (isPermiss()) {
+            // The detail screen opens only in onGranted; a denial does nothing, so the user stays
+            // on the list.
+            PermissionHelper.requestPermissions(this, PermissionHelper.LOCATION_PERMISSIONS, PermissionConstants.LOCATION, new PermissionHelper.Callback() {
+
+                @Override
+                public void onGranted() {
+                    SearchStrDetailsActivity.startIntent(SearAddressActivity.this, poi);
+                }
+
+                @Override
+                public void onDenied() {
+
+                }
+
+            });
+        }
+    }
+
+    private void initSearchViews() {
+
+        viewBinding.ivClear.setOnClickListener(this);
+        viewBinding.tvSearchs.setOnClickListener(this);
+
+
+        viewBinding.etSearch.addTextChangedListener(new TextWatcher() {
+
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                viewBinding.ivClear.setVisibility(s.length() > 0 ? View.VISIBLE : View.GONE);
+                search();
+                viewBinding.tvSearchs.setVisibility(View.VISIBLE);
+                // Clearing the text hides all result views, because search() returns early on
+                // blank input and no event would come back to reset them.
+                if (s.length() == 0) {
+                    viewBinding.tvResultTitle.setVisibility(View.GONE);
+                    viewBinding.emptyLayout.setVisibility(View.GONE);
+                    viewBinding.resultLayout.setVisibility(View.GONE);
+                    viewBinding.tvSearchs.setVisibility(View.INVISIBLE);
+                }
+            }
+        });
+
+
+        viewBinding.etSearch.setOnEditorActionListener(new TextView.OnEditorActionListener() {
+            @Override
+            public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
+                // Some keyboards send only ENTER with no DONE action; event can be null for IME
+                // actions, so it is checked before use.
+                if (actionId == EditorInfo.IME_ACTION_DONE ||
+                        (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
+                    PublicUtil.closeKeyboard(viewBinding.etSearch, SearAddressActivity.this);
+                    search();
+                    return true;
+                }
+                return false;
+            }
+        });
+    }
+
+    private void search() {
+        String keyword = viewBinding.etSearch.getText().toString();
+        // Whitespace-only input is ignored, but a keyword with spaces around it is sent untrimmed.
+        if (TextUtils.isEmpty(keyword.trim())) return;
+
+        // Single-flight guard; it is cleared only in processStreetViewListData, so a result event
+        // that never arrives blocks all later searches.
+        if (isRequesting) return;
+
+        isRequesting = true;
+        showProgress();
+
+
+        NRequestManager.searchBaiduWorldApi(false, keyword, "", new SearchResultEvent());
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void processStreetViewListData(SearchResultEvent event) {
+        hideProgress();
+        isRequesting = false;
+        if (event.success) {
+            List<PoiModel> poiList = event.response.getData();
+            // A null list and an empty list both count as "no results" and show the empty layout.
+            if (poiList == null || poiList.isEmpty()) {
+                viewBinding.resultLayout.setVisibility(View.GONE);
+                viewBinding.emptyLayout.setVisibility(View.VISIBLE);
+                viewBinding.tvResultTitle.setVisibility(View.GONE);
+                viewBinding.refreshLayout.o();
+            } else {
+                searchAddressAdapter.setShowDistance(false);
+                searchAddressAdapter.setPoiList(poiList);
+                viewBinding.refreshLayout.s();
+                viewBinding.resultLayout.setVisibility(View.VISIBLE);
+                viewBinding.emptyLayout.setVisibility(View.GONE);
+                viewBinding.tvResultTitle.setVisibility(View.VISIBLE);
+            }
+        } else {
+            viewBinding.resultLayout.setVisibility(View.GONE);
+            viewBinding.emptyLayout.setVisibility(View.VISIBLE);
+            viewBinding.tvResultTitle.setVisibility(View.GONE);
+            viewBinding.refreshLayout.s();
+            viewBinding.refreshLayout.o();
+        }
+
+    }
+
+    @Override
+    public boolean isUserEvent() {
+        return true;
+    }
+
+
+    @Override
+    public boolean isUserADControl() {
+        return true;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        adControl.showAd(viewBinding.adContainer, this);
+
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.ivClear:
+                viewBinding.etSearch.setText("");
+                break;
+            case R.id.tvSearchs:
+                search();
+                break;
+        }
+    }
+
+
+    private void onBackClick(View v) {
+        finish();
+    }
+}

@@ -1,0 +1,107 @@
+package com.weltanor.dzjfj404.ui;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+
+import com.common.base.adapter.binder.CountryItemBinder;
+
+import com.chad.library.adapter.base.BaseBinderAdapter;
+import com.rqny.cjditu.R;
+import com.weltanor.dzjfj404.databinding.ActivityCTabBinding;
+import com.weltanor.dzjfj404.model.MainDataCallBack;
+import com.weltanor.dzjfj404.net.CacheUtils;
+import com.weltanor.dzjfj404.net.NRequestManager;
+import com.weltanor.dzjfj404.net.common.vo.CountryVO;
+import com.weltanor.dzjfj404.net.common.vo.ScenicSpotVO;
+import com.weltanor.dzjfj404.view.SpacesItemDecoration;
+
+import java.util.List;
+
+/**
+ * Grid of foreign countries loaded from the network; search is offered only when
+ * CacheUtils.isNeedPay() is true.
+ */
+public class TaTabActivity extends BaseActivity<ActivityCTabBinding> {
+
+    private List<CountryVO> dataAll;
+    private BaseBinderAdapter adapters;
+
+    private void openSearch(View view) {
+        AddressLKSearchActivity.startIntent(TaTabActivity.this, 2);
+    }
+
+    private void loadCountryList() {
+        NRequestManager.getCouListNet(new MainDataCallBack() {
+            @Override
+            public void callBackData(List<ScenicSpotVO> data) {
+
+            }
+
+            @Override
+            public void callBackCountryData(List<CountryVO> data) {
+                // A null or empty result leaves the adapter's current list untouched.
+                if (data != null) {
+                    dataAll = data;
+                    if (dataAll.size() > 0) {
+                        adapters.setList(dataAll);
+                    }
+                }
+
+            }
+        });
+    }
+
+    public static void startIntent(Context context) {
+        Intent intent = new Intent(context, TaTabActivity.class);
+        context.startActivity(intent);
+    }
+
+    @Override
+    public void initView() {
+        super.initView();
+        setTitle("国外景点");
+        if (CacheUtils.isNeedPay()) {
+            setRightImage(R.mipmap.search_mainicon);
+        }
+        // Four columns per row.
+        GridLayoutManager layoutManager = new GridLayoutManager(this, 4);
+        adapters = new BaseBinderAdapter();
+        // Item clicks are ignored.
+        adapters.addItemBinder(CountryVO.class, new CountryItemBinder(vo -> {
+        }));
+        viewBinding.searchCard.setOnClickListener(this::openSearch);
+        // INVISIBLE rather than GONE keeps the card's space in the layout when search is off.
+        viewBinding.searchCard.setVisibility(CacheUtils.isNeedPay() ? View.VISIBLE : View.INVISIBLE);
+        viewBinding.recyclerView.addItemDecoration(new SpacesItemDecoration(10));
+        viewBinding.recyclerView.setLayoutManager(layoutManager);
+        viewBinding.recyclerView.setAdapter(adapters);
+        loadCountryList();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        adControl.showBannerAd(viewBinding.adLayout, this);
+    }
+
+    @Override
+    public void onRightImageClick(View view) {
+        super.onRightImageClick(view);
+        // Same target as the search card, with request code 2.
+        AddressLKSearchActivity.startIntent(TaTabActivity.this, 2);
+    }
+
+    @Override
+    public int initContentView(Bundle savedInstanceState) {
+        return R.layout.activity_c_tab;
+    }
+
+    @Override
+    public boolean isUserADControl() {
+        return true;
+    }
+}
