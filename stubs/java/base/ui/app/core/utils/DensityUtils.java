@@ -1,0 +1,15 @@
+/*
+ * Replacement for the maker's in-house helper library (not served): density conversions, only the members the apps
+ * call, written from their callers.
+ */
+package base.ui.app.core.utils;
+
+import android.content.res.Resources;
+
+public class DensityUtils {
+
+    /** dp to pixels on this device's display, rounded. */
+    public static int dip2px(float dp) {
+        return (int) (dp * Resources.getSystem().getDisplayMetrics().density + 0.5f);
+    }
+}
