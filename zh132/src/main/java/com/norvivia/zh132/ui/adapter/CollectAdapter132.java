@@ -34,7 +34,7 @@ public class CollectAdapter132 extends BaseRecyclerAdapter<PoiBean> {
     public void onBindViewHolder(ViewHolder holder, final int position) {
         final PoiBean poi = getItems().get(position);
         LinearLayout rootLin = holder.rootView.findViewById(R.id.rootLin);
-        TextView tv=holder.rootView.findViewById(androidx.media.R.id.title);
+        TextView tv=holder.rootView.findViewById(R.id.title);
         TextView nameText =holder.rootView.findViewById(R.id.context);  //地址就是数据
         ImageView check=holder.rootView.findViewById(R.id.checkboxCollect);
 

@@ -33,7 +33,7 @@ public class PathLineCollectAdapter extends BaseRecyclerAdapter<PoiBean> {
     public void onBindViewHolder(ViewHolder holder, final int position) {
         final PoiBean poi = getItems().get(position);
         LinearLayout rootLin = holder.rootView.findViewById(R.id.rootLin);
-        TextView tv=holder.rootView.findViewById(androidx.media.R.id.title);
+        TextView tv=holder.rootView.findViewById(R.id.title);
         ImageView img=holder.rootView.findViewById(R.id.icons);
         // Every row shows the same icon.
         img.setImageResource(R.mipmap.icon_posittion12);

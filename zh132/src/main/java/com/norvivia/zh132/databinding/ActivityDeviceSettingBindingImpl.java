@@ -1,0 +1,97 @@
+package com.norvivia.zh132.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+import com.rqny.cjditu.R;
+
+/**
+ * Binding for layout/activity_device_setting. The layout declares no variables, so the class only resolves views.
+ */
+public class ActivityDeviceSettingBindingImpl extends ActivityDeviceSettingBinding {
+
+    @Nullable
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    public static final android.util.SparseIntArray sViewsWithIds;
+
+    static {
+        sIncludes = null;
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(R.id.lay_zoom, 1);
+        sViewsWithIds.put(R.id.switch_zoom, 2);
+        sViewsWithIds.put(R.id.lay_traffic, 3);
+        sViewsWithIds.put(R.id.switch_traffic, 4);
+        sViewsWithIds.put(R.id.lay_rotate, 5);
+        sViewsWithIds.put(R.id.switch_rotate, 6);
+        sViewsWithIds.put(R.id.lay_overlook, 7);
+        sViewsWithIds.put(R.id.switch_overlook, 8);
+        sViewsWithIds.put(R.id.adLinearLayout, 9);
+    }
+    // views
+    @NonNull
+    private final android.widget.LinearLayout mboundView0;
+
+    public ActivityDeviceSettingBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
+    }
+
+    private ActivityDeviceSettingBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+                , (android.widget.LinearLayout) bindings[9]
+                , (android.widget.LinearLayout) bindings[7]
+                , (android.widget.LinearLayout) bindings[5]
+                , (android.widget.LinearLayout) bindings[3]
+                , (android.widget.LinearLayout) bindings[1]
+                , (android.widget.Switch) bindings[8]
+                , (android.widget.Switch) bindings[6]
+                , (android.widget.Switch) bindings[4]
+                , (android.widget.Switch) bindings[2]);
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // Returns true for every id, and the value is ignored.
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public void executeBindings() {
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
+    }
+    // dirty flag
+    public long mDirtyFlags = 0xffffffffffffffffL;
+}
