@@ -29,8 +29,8 @@ public class ShareAppActivity132 extends BaseActivity<ActivityShareAppBinding> {
                 .load(QrCodeUtils.createQrCode(
                 CacheUtils.getLoginData().getConfig("app_download_url", AppInfoUtils.getDefaultShareUrl(this)), DensityUtils.dp2px(120f), DensityUtils.dp2px(120f), null))
                 .transform(new GlideRectRound(this, 12))
-                .into(viewBinding.ivQrCode);
-        viewBinding.btnShare.setOnClickListener(this::onShareClick);
+                .into(viewBinding.iconImage);
+        viewBinding.shareButton.setOnClickListener(this::onShareClick);
     }
 
     private void shareApp() {
@@ -72,7 +72,7 @@ public class ShareAppActivity132 extends BaseActivity<ActivityShareAppBinding> {
     @Override
     public void onResume() {
         super.onResume();
-        adControl.showBannerAd(viewBinding.adLinearLayout, this);
+        adControl.showBannerAd(viewBinding.adLayout, this);
     }
 
     public void s234ets() {}

@@ -37,7 +37,7 @@ public class SoGActivity132 extends BaseActivity<ActivitySouthgBinding> {
     public void onResume() {
         super.onResume();
         // The banner is requested again on each resume.
-        adControl.showBannerAd(viewBinding.adLinearLayout, this);
+        adControl.showBannerAd(viewBinding.adLayout, this);
     }
 
     public void s234ets() {}

@@ -99,7 +99,7 @@ public class SplashActivity132 extends BaseActivity<ActivitySplLaunchBinding> {
             @Override
             public void run() {
                 if (AdConfig.isSplashEnabled()) {
-                    adControl.showSplashAd(SplashActivity132.this,viewBinding.splashContainer, null, listener);
+                    adControl.showSplashAd(SplashActivity132.this,viewBinding.rootLayout, null, listener);
                 } else {
                     jumpDelay();
                 }
@@ -130,7 +130,7 @@ public class SplashActivity132 extends BaseActivity<ActivitySplLaunchBinding> {
                 jumpDelay();
             } else {
                 adControl.showSplashAd(SplashActivity132.this,
-                        viewBinding.splashContainer, null, listener);
+                        viewBinding.rootLayout, null, listener);
             }
         }
 
@@ -205,13 +205,13 @@ public class SplashActivity132 extends BaseActivity<ActivitySplLaunchBinding> {
         Glide.with(this)
                 .load(img1)
                 .apply(options)
-                .into(viewBinding.ivSplash);
+                .into(viewBinding.splashImage);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void loginEvent(AutoLoginEvent event) {
         if (event != null && !event.isSuccess()) {
-            Snackbar.make(viewBinding.splashContainer, "初始化失败，请退出应用重新进入！", Snackbar.LENGTH_SHORT).show();
+            Snackbar.make(viewBinding.rootLayout, "初始化失败，请退出应用重新进入！", Snackbar.LENGTH_SHORT).show();
         }
     }
 
