@@ -4,13 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
 import android.app.Application;
-import android.view.LayoutInflater;
 import android.view.ContextThemeWrapper;
+import android.view.LayoutInflater;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.amap.api.maps.MapsInitializer;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.norvivia.zh132.DataBinderMapperImpl;
 import com.rqny.cjditu.R;
 
@@ -43,6 +44,9 @@ public class BindingLayoutsTest {
             assertNotNull(name, binding);
             assertFilled(name, binding);
         }
+        // the two bottom sheets sit in their CoordinatorLayout with a BottomSheetBehavior, as the screens expect
+        BottomSheetBehavior.from(((ActivityPathLineBinding) DataBindingUtil.inflate(inflater, R.layout.activity_path_line, null, false)).q);
+        BottomSheetBehavior.from(((ActivityLineDetailsBinding) DataBindingUtil.inflate(inflater, R.layout.activity_line_details, null, false)).g);
     }
 
     private static void assertFilled(String name, ViewDataBinding binding) throws IllegalAccessException {
