@@ -1,0 +1,103 @@
+package com.weltanor.dzjfj404.model;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+/**
+ * 一个地点：名称、地址、城市、经纬度（BD09LL），world 表示来自全球搜索
+ */
+public class PoiModel implements Parcelable {
+    private String name;
+    private String address;
+    private String city;
+    private double latitude;
+    private double longitude;
+    private boolean world;
+
+    public PoiModel() {
+    }
+
+    protected PoiModel(Parcel in) {
+        name = in.readString();
+        address = in.readString();
+        city = in.readString();
+        latitude = in.readDouble();
+        longitude = in.readDouble();
+        world = in.readByte() != 0;
+    }
+
+    public static final Creator<PoiModel> CREATOR = new Creator<PoiModel>() {
+        @Override
+        public PoiModel createFromParcel(Parcel in) {
+            return new PoiModel(in);
+        }
+
+        @Override
+        public PoiModel[] newArray(int size) {
+            return new PoiModel[size];
+        }
+    };
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(name);
+        dest.writeString(address);
+        dest.writeString(city);
+        dest.writeDouble(latitude);
+        dest.writeDouble(longitude);
+        dest.writeByte((byte) (world ? 1 : 0));
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getAddress() {
+        return address;
+    }
+
+    public void setAddress(String address) {
+        this.address = address;
+    }
+
+    public String getCity() {
+        return city;
+    }
+
+    public void setCity(String city) {
+        this.city = city;
+    }
+
+    public double getLatitude() {
+        return latitude;
+    }
+
+    public void setLatitude(double latitude) {
+        this.latitude = latitude;
+    }
+
+    public double getLongitude() {
+        return longitude;
+    }
+
+    public void setLongitude(double longitude) {
+        this.longitude = longitude;
+    }
+
+    public boolean isWorld() {
+        return world;
+    }
+
+    public void setWorld(boolean world) {
+        this.world = world;
+    }
+}
