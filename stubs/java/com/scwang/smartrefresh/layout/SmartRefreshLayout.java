@@ -1,0 +1,86 @@
+/*
+ * Replacement for SmartRefreshLayout 1.x (not served): holds its list and asks the load-more listener for the next
+ * page when the list is scrolled to its end (no pull animations, no header or footer).
+ */
+package com.scwang.smartrefresh.layout;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+
+public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
+    private boolean enableRefresh = true;
+    private boolean enableLoadMore = true;
+    private boolean loading;
+    private OnLoadMoreListener loadMoreListener;
+
+    private final RecyclerView.OnScrollListener scrollListener = new RecyclerView.OnScrollListener() {
+        @Override
+        public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
+            if (dy > 0 && !recyclerView.canScrollVertically(1)) {
+                autoLoadMore();
+            }
+        }
+    };
+
+    public SmartRefreshLayout(Context context) {
+        super(context);
+    }
+
+    public SmartRefreshLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    @Override
+    public void onViewAdded(View child) {
+        super.onViewAdded(child);
+        if (child instanceof RecyclerView) {
+            ((RecyclerView) child).addOnScrollListener(scrollListener);
+        }
+    }
+
+    public RefreshLayout setOnLoadMoreListener(OnLoadMoreListener listener) {
+        loadMoreListener = listener;
+        return this;
+    }
+
+    @Override
+    public RefreshLayout setEnableRefresh(boolean enabled) {
+        enableRefresh = enabled;
+        return this;
+    }
+
+    @Override
+    public RefreshLayout setEnableLoadMore(boolean enabled) {
+        enableLoadMore = enabled;
+        return this;
+    }
+
+    /** Asks for the next page, unless load-more is off or a page is already on its way. */
+    public boolean autoLoadMore() {
+        if (!enableLoadMore || loading || loadMoreListener == null) {
+            return false;
+        }
+        loading = true;
+        loadMoreListener.onLoadMore(this);
+        return true;
+    }
+
+    @Override
+    public RefreshLayout finishRefresh() {
+        return this;
+    }
+
+    @Override
+    public RefreshLayout finishLoadMore() {
+        loading = false;
+        return this;
+    }
+}
