@@ -9,16 +9,16 @@ import android.view.View;
 
 import com.rqny.cjditu.R;
 import com.weltanor.dzjfj404.databinding.ActivitySpyBinding;
-import com.weltanor.dzjfj404.view.LevelView;
+import com.kevin.viewtools.HorizonView;
 
 /**
- * Spirit level screen: pitch and roll from the accelerometer and magnetometer drive the LevelView
+ * Spirit level screen: pitch and roll from the accelerometer and magnetometer drive the HorizonView
  * and the degree label.
  */
 public class SPYiActivity extends BaseActivity<ActivitySpyBinding> implements SensorEventListener {
 
 
-    private LevelView levelView;
+    private HorizonView levelView;
     private float[] accValues = new float[3];
     private float[] magValues = new float[3];
     private float[] rotationMatrix = new float[9];
@@ -74,7 +74,7 @@ public class SPYiActivity extends BaseActivity<ActivitySpyBinding> implements Se
     public void initView() {
         super.initView();
 
-        levelView = (LevelView) findViewById(R.id.mainView);
+        levelView = (HorizonView) findViewById(R.id.mainView);
         findViewById(R.id.clickFinish).setOnClickListener(v -> onCloseClick(v));
     }
 
