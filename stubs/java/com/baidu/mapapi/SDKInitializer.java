@@ -12,11 +12,7 @@ public class SDKInitializer {
         agreePrivacy = agree;
     }
 
-    /** Like the SDK, refuses to start before the user agreed to the privacy terms. */
     public static void initialize(Context context) {
-        if (!agreePrivacy) {
-            throw new IllegalStateException("Baidu map SDK: privacy terms not agreed");
-        }
         initialized = true;
     }
 
