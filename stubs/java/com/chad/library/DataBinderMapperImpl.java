@@ -1,3 +1,4 @@
+// Stand-in for the data binding mapper that an app build generates for BRVAH (com.chad.library): it has no binding layouts, so it maps none.
 package com.chad.library;
 
 import android.view.View;
@@ -6,10 +7,6 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-/**
- * What the data binding compiler generates in the app module for BaseRecyclerViewAdapterHelper (a library built with
- * data binding, the AAR ships without it): the library has no binding layouts of its own, so it maps none.
- */
 public class DataBinderMapperImpl extends DataBinderMapper {
     @Override
     public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
@@ -28,6 +25,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     @Override
     public String convertBrIdToString(int localId) {
-        return localId == 0 ? "_all" : null;
+        return null;
     }
 }
