@@ -34,8 +34,8 @@ public class DialogLogHintNew extends AbsBaseCircleDialog {
      */
     public static DialogLogHintNew newInstance() {
         DialogLogHintNew hint = new DialogLogHintNew();
-        hint.C(10);
-        hint.u(DialogColors.BACKGROUND);
+        hint.setRadius(10);
+        hint.setBackgroundColor(DialogColors.BACKGROUND);
         return hint;
     }
 
@@ -43,7 +43,7 @@ public class DialogLogHintNew extends AbsBaseCircleDialog {
         this.callback = callback;
     }
     @Override
-    public View o(final Context context, LayoutInflater inflater, ViewGroup parent) {
+    public View createView(final Context context, LayoutInflater inflater, ViewGroup parent) {
         View view = inflater.inflate(R.layout.dialog_login_hint_new, parent, false);
         // Each listener is attached to the freshly inflated view, so the layout must contain
         // clickNo, clickOk and imgClose3 or findViewById returns null here.

@@ -23,7 +23,7 @@ public class DialogLoginTextCheck extends AbsBaseCircleDialog {
 
 
     @Override
-    public View o(final Context context, LayoutInflater inflater, ViewGroup parent) {
+    public View createView(final Context context, LayoutInflater inflater, ViewGroup parent) {
         // The layout must provide clickOk and clickCancel, otherwise findViewById returns null and
         // setting the listener throws.
         View view = inflater.inflate(R.layout.dialog_login_check_not, parent, false);

@@ -32,8 +32,8 @@ public class DialogLogout extends AbsBaseCircleDialog {
      */
     public static DialogLogout newInstance() {
         DialogLogout dialogLogout = new DialogLogout();
-        dialogLogout.C(10);
-        dialogLogout.u(DialogColors.BACKGROUND);
+        dialogLogout.setRadius(10);
+        dialogLogout.setBackgroundColor(DialogColors.BACKGROUND);
         return dialogLogout;
     }
 
@@ -41,7 +41,7 @@ public class DialogLogout extends AbsBaseCircleDialog {
         this.callback = callback;
     }
     @Override
-    public View o(final Context context, LayoutInflater inflater, ViewGroup parent) {
+    public View createView(final Context context, LayoutInflater inflater, ViewGroup parent) {
         View view = inflater.inflate(R.layout.dialog_login_out, parent, false);
         view.findViewById(R.id.clickNo).setOnClickListener(v->onClickNo(v));
         // et_user is captured by the OK lambda so the text is read at click time, not when the

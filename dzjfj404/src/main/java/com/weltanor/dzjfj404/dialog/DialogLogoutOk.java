@@ -31,8 +31,8 @@ public class DialogLogoutOk extends AbsBaseCircleDialog {
      */
     public static DialogLogoutOk newInstance() {
         DialogLogoutOk dialogLoginOk = new DialogLogoutOk();
-        dialogLoginOk.C(10);
-        dialogLoginOk.u(DialogColors.BACKGROUND);
+        dialogLoginOk.setRadius(10);
+        dialogLoginOk.setBackgroundColor(DialogColors.BACKGROUND);
         return dialogLoginOk;
     }
 
@@ -40,7 +40,7 @@ public class DialogLogoutOk extends AbsBaseCircleDialog {
         this.callback = callback;
     }
     @Override
-    public View o(final Context context, LayoutInflater inflater, ViewGroup parent) {
+    public View createView(final Context context, LayoutInflater inflater, ViewGroup parent) {
         View view = inflater.inflate(R.layout.dialog_login_out_ok, parent, false);
         view.findViewById(R.id.clickNo).setOnClickListener(v->onClickNo(v));
         view.findViewById(R.id.clickOk).setOnClickListener(v->onClickOk(v));

@@ -35,11 +35,11 @@ public class DialogPrivacy extends AbsBaseCircleDialog {
      */
     public static DialogPrivacy newInstance() {
         DialogPrivacy dialogUserComent = new DialogPrivacy();
-        dialogUserComent.C(10);
-        dialogUserComent.v(false);
+        dialogUserComent.setRadius(10);
+        dialogUserComent.setCanceledOnTouchOutside(false);
         dialogUserComent.setCancelable(false);
         String color="#ffffff";
-        dialogUserComent.u(Color.parseColor(color));
+        dialogUserComent.setBackgroundColor(Color.parseColor(color));
         return dialogUserComent;
     }
 
@@ -47,7 +47,7 @@ public class DialogPrivacy extends AbsBaseCircleDialog {
         this.callback = callback;
     }
     @Override
-    public View o(final Context context, LayoutInflater inflater, ViewGroup parent) {
+    public View createView(final Context context, LayoutInflater inflater, ViewGroup parent) {
         View view = inflater.inflate(R.layout.dialog_privacy_policy, parent, false);
         view.findViewById(R.id.cancels2).setOnClickListener(new View.OnClickListener() {
             @Override

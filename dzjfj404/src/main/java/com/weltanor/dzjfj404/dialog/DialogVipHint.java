@@ -30,8 +30,8 @@ public class DialogVipHint extends AbsBaseCircleDialog {
 
     public static DialogVipHint newInstance(String message1) {
         DialogVipHint dialogVipHint = new DialogVipHint();
-        dialogVipHint.C(10);
-        dialogVipHint.u(Color.parseColor("#00000000"));
+        dialogVipHint.setRadius(10);
+        dialogVipHint.setBackgroundColor(Color.parseColor("#00000000"));
         // A null argument selects the default VIP text and type 1; any other value, including an
         // empty string, becomes type 2 custom text.
         if(message1==null){
@@ -48,7 +48,7 @@ public class DialogVipHint extends AbsBaseCircleDialog {
         this.callback = callback;
     }
     @Override
-    public View o(final Context context, LayoutInflater inflater, ViewGroup parent) {
+    public View createView(final Context context, LayoutInflater inflater, ViewGroup parent) {
         View view = inflater.inflate(R.layout.dialog_vip_hint, parent, false);
         // Type 2 puts the custom text in hint1 and hides hint2; type 1 keeps the layout's own text
         // and shows hint2 again, in case an earlier instance hid it.

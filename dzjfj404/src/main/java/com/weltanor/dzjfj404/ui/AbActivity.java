@@ -2,10 +2,10 @@ package com.weltanor.dzjfj404.ui;
 
 import android.os.Bundle;
 
-import c.c.a.Glide;
-import c.c.a.j.j.DiskCacheStrategy;
-import c.c.a.n.RequestOptions;
-import c.q.a.f.RoundCornerTransform;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
+import com.adsdk.core.common.RoundCornerTransform;
 
 import com.bumptech.glide.Priority;
 import com.rqny.cjditu.R;
@@ -40,14 +40,14 @@ public class AbActivity extends BaseActivity<ActivityAboutMeBinding> {
         int iconDrawable = PublicUtil.getIconDrawable(this);
         if (iconDrawable != 0) {
 
-            RequestOptions imageOptions = new RequestOptions().c()
-                    .T(Priority.HIGH)
-                    .g(DiskCacheStrategy.a)
-                    .c0(new RoundCornerTransform(10));
-            Glide.v(this)
-                    .q(iconDrawable)
-                    .a(imageOptions)
-                    .s0(viewBinding.iconImage);
+            RequestOptions imageOptions = new RequestOptions().centerCrop()
+                    .priority(Priority.HIGH)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .transform(new RoundCornerTransform(10));
+            Glide.with(this)
+                    .load(iconDrawable)
+                    .apply(imageOptions)
+                    .into(viewBinding.iconImage);
 
             viewBinding.appQqText.setText("V2.0.0");
         }

@@ -14,8 +14,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import c.m.a.b.a.RefreshLayout;
-import c.m.a.b.d.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import c.p.a.a.NoticeDialog;
 import c.p.a.b.StreetListResult;
 import c.p.a.b.StreetSearchEvent;
@@ -33,7 +33,7 @@ import com.weltanor.dzjfj404.net.util.PublicUtil;
 import com.weltanor.dzjfj404.ui.activity.WebActivity;
 import com.weltanor.dzjfj404.ui.adapters.FindFragment2Adapter;
 
-import h.a.a.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.List;
 
@@ -89,8 +89,8 @@ public class AddressLKSearchActivity extends BaseActivity<ActivitySeaAddLkBindin
 
         viewBinding.addressRecycler.setAdapter(internallListAdapter);
 
-        viewBinding.addressRefreshLayout.C(this);
-        viewBinding.addressRefreshLayout.d(false);
+        viewBinding.addressRefreshLayout.setOnLoadMoreListener(this);
+        viewBinding.addressRefreshLayout.setEnableRefresh(false);
     }
 
     private void openScenicSpot(ScenicSpotVO scenicSpot) {
@@ -272,15 +272,15 @@ public class AddressLKSearchActivity extends BaseActivity<ActivitySeaAddLkBindin
                     viewBinding.linVisibleTitle.setVisibility(scenicSpotVOS.size() > 0 ? View.VISIBLE : View.GONE);
                     // More pages are offered only when a page came back with at least 20 items, so
                     // a shorter page is treated as the last one.
-                    viewBinding.addressRefreshLayout.A(scenicSpotVOS.size() >= 20);
+                    viewBinding.addressRefreshLayout.setEnableLoadMore(scenicSpotVOS.size() >= 20);
                 }
 
 
             }
             // The load-more and refresh states are finished even when the page is null, so the
             // footer never stays spinning after a reply.
-            viewBinding.addressRefreshLayout.o();
-            viewBinding.addressRefreshLayout.s();
+            viewBinding.addressRefreshLayout.finishLoadMore();
+            viewBinding.addressRefreshLayout.finishRefresh();
         }
     }
 

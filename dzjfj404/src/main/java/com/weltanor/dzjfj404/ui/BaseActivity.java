@@ -21,7 +21,7 @@ import c.p.a.a.NoticeDialog;
 import c.p.a.b.GpsEvent;
 import c.p.a.e.PermissionConstants;
 import c.p.a.e.PermissionHelper;
-import c.q.a.AdControl;
+import lib.ad.control.AdControl;
 
 import com.gyf.immersionbar.ImmersionBar;
 import com.rqny.cjditu.R;
@@ -30,7 +30,7 @@ import com.weltanor.dzjfj404.dialog.DialogVipHint;
 import com.weltanor.dzjfj404.model.IDialogCallBack;
 import com.weltanor.dzjfj404.net.CacheUtils;
 
-import h.a.a.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 父类Activity
@@ -60,8 +60,8 @@ public abstract class BaseActivity<V extends ViewDataBinding> extends AppCompatA
         // Registration is checked first because registering the same subscriber twice makes
         // EventBus throw.
         if (isUserEvent()) {
-            if (!EventBus.c().j(this)) {
-                EventBus.c().p(this);
+            if (!EventBus.getDefault().isRegistered(this)) {
+                EventBus.getDefault().register(this);
             }
         }
 
@@ -130,8 +130,8 @@ public abstract class BaseActivity<V extends ViewDataBinding> extends AppCompatA
         }
 
         if (isUserEvent()) {
-            if (EventBus.c().j(this)) {
-                EventBus.c().r(this);
+            if (EventBus.getDefault().isRegistered(this)) {
+                EventBus.getDefault().unregister(this);
             }
         }
 
@@ -239,7 +239,7 @@ public abstract class BaseActivity<V extends ViewDataBinding> extends AppCompatA
             PermissionHelper.requestFromActivity(this, PermissionHelper.REQUEST_LOCATION, PermissionConstants.LOCATION, new PermissionHelper.PermissionCallback() {
                 @Override
                 public void onGranted() {
-                    EventBus.c().l(new GpsEvent());
+                    EventBus.getDefault().post(new GpsEvent());
                 }
 
                 @Override

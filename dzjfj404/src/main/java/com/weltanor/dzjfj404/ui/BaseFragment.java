@@ -20,9 +20,9 @@ import c.p.a.b.GpsEvent;
 import c.p.a.e.GpsUtils;
 import c.p.a.e.PermissionConstants;
 import c.p.a.e.PermissionHelper;
-import c.q.a.AdControl;
+import lib.ad.control.AdControl;
 
-import h.a.a.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 public abstract class BaseFragment<V extends ViewDataBinding> extends Fragment {
     public Context context;
@@ -59,8 +59,8 @@ public abstract class BaseFragment<V extends ViewDataBinding> extends Fragment {
             adControl = null;
         }
         if (isUserEvent()) {
-            if (EventBus.c().j(this)) {
-                EventBus.c().r(this);
+            if (EventBus.getDefault().isRegistered(this)) {
+                EventBus.getDefault().unregister(this);
             }
         }
     }
@@ -85,8 +85,8 @@ public abstract class BaseFragment<V extends ViewDataBinding> extends Fragment {
             }
         }
 
-        if (isUserEvent() && !EventBus.c().j(this)) {
-            EventBus.c().p(this);
+        if (isUserEvent() && !EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         context = getContext();
         return viewBinding.getRoot();
@@ -141,14 +141,14 @@ public abstract class BaseFragment<V extends ViewDataBinding> extends Fragment {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (!GpsUtils.isOpen(requireActivity())) {
 
-                c.k.a.a_2.b builder = new c.k.a.a_2.b();
-                builder.q("提示");
-                builder.b(params -> params.j = true);
-                builder.r(0.5F);
-                builder.p("您的GPS未打开，某些功能不能使用，请打开GPS");
-                builder.k("暂不", null);
-                builder.l("打开", view -> openLocationSettings(view));
-                builder.s(getChildFragmentManager());
+                CircleDialog.Builder builder = new CircleDialog.Builder();
+                builder.setTitle("提示");
+                builder.configTitle(params -> params.isShowBottomDivider = true);
+                builder.setWidth(0.5F);
+                builder.setText("您的GPS未打开，某些功能不能使用，请打开GPS");
+                builder.setNegative("暂不", null);
+                builder.setPositive("打开", view -> openLocationSettings(view));
+                builder.show(getChildFragmentManager());
                 // false tells the caller GPS is off and a prompt was shown; the result arrives
                 // later through onActivityResult.
                 return false;
@@ -172,7 +172,7 @@ public abstract class BaseFragment<V extends ViewDataBinding> extends Fragment {
             PermissionHelper.requestFromFragment(this, PermissionHelper.REQUEST_LOCATION, PermissionConstants.LOCATION, new PermissionHelper.PermissionCallback() {
                 @Override
                 public void onGranted() {
-                    EventBus.c().l(new GpsEvent());
+                    EventBus.getDefault().post(new GpsEvent());
                 }
 
                 @Override

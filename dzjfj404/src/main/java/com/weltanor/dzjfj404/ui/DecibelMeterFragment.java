@@ -9,8 +9,8 @@ import android.view.ViewGroup;
 
 import androidx.annotation.Nullable;
 
-import c.n.a.a_2;
-import c.n.a.b;
+import com.tbruyelle.rxpermissions3.Permission;
+import com.tbruyelle.rxpermissions3.RxPermissions;
 import c.p.a.e.t;
 
 import com.rqny.cjditu.R;
@@ -129,10 +129,10 @@ public class DecibelMeterFragment extends BaseFragment<ActivityFbyBinding> {
     /**
      * 权限请求回调
      */
-    private void onPermissionResult(a_2 result) throws Throwable {
+    private void onPermissionResult(Permission result) throws Throwable {
         // If permission is refused, nothing starts, but the button has already switched to the
         // "关闭" state.
-        if (result.b) {
+        if (result.granted) {
             startRecording();
         }
     }
@@ -158,7 +158,7 @@ public class DecibelMeterFragment extends BaseFragment<ActivityFbyBinding> {
         if (PublicUtil.isAccredit(requireActivity(), Manifest.permission.RECORD_AUDIO) && PublicUtil.isAccredit(requireActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
             startRecording();
         } else {
-            new b(this).q(PERMISSIONS).w(this::onPermissionResult);
+            new RxPermissions(this).requestEachCombined(PERMISSIONS).subscribe(this::onPermissionResult);
         }
     }
 

@@ -86,7 +86,7 @@ public class FeedYJActivity extends BaseActivity<ActivityFeedBackBinding> implem
     public void onResume() {
         super.onResume();
         // The ad is refreshed on every resume because isUserADControl returns true.
-        adControl.t(viewBinding.adLayout, this);
+        adControl.showBannerAd(viewBinding.adLayout, this);
     }
 
 }

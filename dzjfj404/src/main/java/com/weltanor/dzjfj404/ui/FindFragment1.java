@@ -15,10 +15,10 @@ import com.weltanor.dzjfj404.net.util.GsonUtil;
 import com.weltanor.dzjfj404.net.util.PublicUtil;
 import com.weltanor.dzjfj404.ui.adapters.Fragment1Adapter;
 
-import d.a.d_2;
-import d.a.i.b.a_2;
-import d.a.j.b;
-import d.a.l.c_2;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,7 +29,7 @@ public class FindFragment1 extends BaseFragment<FragmentFind1Binding> {
 
     public List<MapGroup.MapSubGroup.MapListBean> mapList = new ArrayList<>();
 
-    public b disposable;
+    public Disposable disposable;
 
     public static FindFragment1 newInstance() {
         return new FindFragment1();
@@ -61,8 +61,8 @@ public class FindFragment1 extends BaseFragment<FragmentFind1Binding> {
         });
         // Reads and parses chinaMap.txt from assets away from the UI thread, and delivers the
         // result to the adapter. The disposable is released in onDestroy.
-        this.disposable = d_2.c("chinaMap.txt").d(this::loadAssetData).j(d.a.p.a_2.a()).e(a_2.a())
-                .g(new c_2<LoadMData>() {
+        this.disposable = Observable.just("chinaMap.txt").map(this::loadAssetData).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<LoadMData>() {
                     @Override
                     public void accept(LoadMData data) throws Exception {
                         adapter.setItems(buildMapList(data.getGroupList()));

@@ -10,8 +10,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import c.m.a.b.a.j_2;
-import c.m.a.b.d.b;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import c.p.a.a.v;
 
 import com.rqny.cjditu.R;
@@ -34,7 +34,7 @@ import java.util.List;
  * @Description 发现
  */
 
-public class FindFragment2 extends BaseFragment<FragmentFind2Binding> implements b {
+public class FindFragment2 extends BaseFragment<FragmentFind2Binding> implements OnLoadMoreListener {
 
     public int page = 0;
 
@@ -60,9 +60,9 @@ public class FindFragment2 extends BaseFragment<FragmentFind2Binding> implements
         });
         viewBinding.recyclerView.setAdapter(adapter);
         viewBinding.recyclerView.setLayoutManager(new GridLayoutManager(requireActivity(), 2));
-        viewBinding.refreshLayout.C(this);
+        viewBinding.refreshLayout.setOnLoadMoreListener(this);
         // Pull-to-refresh is turned off, so paging only moves forward through load-more.
-        viewBinding.refreshLayout.d(false);
+        viewBinding.refreshLayout.setEnableRefresh(false);
         loadStreetList();
     }
 
@@ -109,7 +109,7 @@ public class FindFragment2 extends BaseFragment<FragmentFind2Binding> implements
     }
 
     @Override
-    public void onLoadMore(@NonNull j_2 refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // The page index starts at 0 and grows by one per load-more request. It is never reset.
         page++;
         loadStreetList();
@@ -146,9 +146,9 @@ public class FindFragment2 extends BaseFragment<FragmentFind2Binding> implements
                     }
                     // More loading stays on only when a page returns at least 20 items, so a
                     // shorter page is treated as the last one.
-                    viewBinding.refreshLayout.A(data.size() >= 20);
+                    viewBinding.refreshLayout.setEnableLoadMore(data.size() >= 20);
                 }
-                viewBinding.refreshLayout.o();
+                viewBinding.refreshLayout.finishLoadMore();
             }
 
             @Override

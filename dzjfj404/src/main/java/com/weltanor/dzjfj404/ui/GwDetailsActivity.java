@@ -9,8 +9,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import c.m.a.b.a.j_2;
-import c.m.a.b.d.b;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.app.core.dialog.DialogOpenVip;
 
 import com.rqny.cjditu.R;
@@ -33,7 +33,7 @@ import java.util.List;
  * Paged grid of scenic spots. Type 1 is domestic ("baidu" tag), type 2 is international for one
  * country ("google" tag); other types load nothing.
  */
-public class GwDetailsActivity extends BaseActivity<ActivityGwDetailsBinding> implements b {
+public class GwDetailsActivity extends BaseActivity<ActivityGwDetailsBinding> implements OnLoadMoreListener {
 
     private FindFragment2Adapter adapter;
     public int pageIndex = 0;
@@ -110,11 +110,11 @@ public class GwDetailsActivity extends BaseActivity<ActivityGwDetailsBinding> im
                         }
                         // A full page of 20 or more enables more loading; a shorter page takes it
                         // as the last page.
-                        viewBinding.refreshLayout.A(streets.size() >= 20);
+                        viewBinding.refreshLayout.setEnableLoadMore(streets.size() >= 20);
                     }
                     // Loading is ended even for a null or empty result, so the footer never stays
                     // spinning; more loading is left unchanged then.
-                    viewBinding.refreshLayout.o();
+                    viewBinding.refreshLayout.finishLoadMore();
                 }
             };
 
@@ -145,10 +145,10 @@ public class GwDetailsActivity extends BaseActivity<ActivityGwDetailsBinding> im
                                 adapter.addScenicSpots(streets);
                             }
 
-                            viewBinding.refreshLayout.A(streets.size() >= 20);
+                            viewBinding.refreshLayout.setEnableLoadMore(streets.size() >= 20);
                         }
                     }
-                    viewBinding.refreshLayout.o();
+                    viewBinding.refreshLayout.finishLoadMore();
                 }
             };
 
@@ -198,9 +198,9 @@ public class GwDetailsActivity extends BaseActivity<ActivityGwDetailsBinding> im
         adapter = new FindFragment2Adapter(this::onScenicSpotClick);
         viewBinding.recyclerView.setAdapter(adapter);
         viewBinding.recyclerView.setLayoutManager(new GridLayoutManager(this, 2));
-        viewBinding.refreshLayout.C(this);
+        viewBinding.refreshLayout.setOnLoadMoreListener(this);
         // Pull-to-refresh is turned off; only more loading via onLoadMore stays enabled.
-        viewBinding.refreshLayout.d(false);
+        viewBinding.refreshLayout.setEnableRefresh(false);
 
         getData();
     }
@@ -212,7 +212,7 @@ public class GwDetailsActivity extends BaseActivity<ActivityGwDetailsBinding> im
     }
 
     @Override
-    public void onLoadMore(@NonNull j_2 refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // Raised before the request, so a failed page is not retried; the next load asks for the
         // page after it.
         pageIndex++;

@@ -332,12 +332,12 @@ public class LeDaActivity extends BaseActivity<ActivityRadarBinding> {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (!GeoUtil.isGpsEnabled(this)) {
                 CircleDialog.Builder builder = new CircleDialog.Builder();
-                builder.q("提示");
-                builder.configTitle(params -> params.j = true);
-                builder.r(0.5f);
-                builder.p("您的GPS未打开，某些功能不能使用，请打开GPS");
-                builder.k("暂不", null);
-                builder.l("打开", view -> openLocationSettings(view));
+                builder.setTitle("提示");
+                builder.configTitle(params -> params.isShowBottomDivider = true);
+                builder.setWidth(0.5f);
+                builder.setText("您的GPS未打开，某些功能不能使用，请打开GPS");
+                builder.setNegative("暂不", null);
+                builder.setPositive("打开", view -> openLocationSettings(view));
                 builder.show(getSupportFragmentManager());
                 return false;
             }

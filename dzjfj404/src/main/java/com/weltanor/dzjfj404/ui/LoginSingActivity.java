@@ -63,17 +63,17 @@ public class LoginSingActivity extends BaseActivity<ActivityLoginBinding> implem
         }
         CircleDialog.Builder builder = new CircleDialog.Builder();
         // The dialog cannot be cancelled, so it stays up until an AutoLoginEvent dismisses it.
-        builder.j(false);
-        builder.i(false);
-        builder.r(0.6f);
-        builder.n("正在登陆...");
+        builder.setCancelable(false);
+        builder.setCanceledOnTouchOutside(false);
+        builder.setWidth(0.6f);
+        builder.setProgressText("正在登陆...");
         builder.configProgress(new ConfigProgress() {
             @Override
             public void onConfig(ProgressParams params) {
-                params.m = Color.parseColor("#E9AD44");
+                params.indeterminateColor = Color.parseColor("#E9AD44");
             }
         });
-        builder.m(1);
+        builder.setProgressStyle(1);
         circleDialog = builder.show(getSupportFragmentManager());
         // The result arrives asynchronously as an AutoLoginEvent handled in lEve.
         LoginNet.login(name, passWord);

@@ -232,6 +232,6 @@ public class MainActivity extends BaseActivity<ActivityNewMainBinding> implement
     public void onResume() {
         super.onResume();
         // Banner ads are refreshed on every resume, not only on creation.
-        adControl.t(mLinBanner, this);
+        adControl.showBannerAd(mLinBanner, this);
     }
 }

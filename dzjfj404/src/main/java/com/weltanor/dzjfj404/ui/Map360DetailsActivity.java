@@ -11,7 +11,7 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 
-import c.n.a.b;
+import com.tbruyelle.rxpermissions3.RxPermissions;
 import c.p.a.a.v;
 import c.p.a.e.s;
 
@@ -112,9 +112,9 @@ public class Map360DetailsActivity extends BaseActivity<ActivityMapDetails222Bin
             public void onCenterChanged(PointF newCenter, int origin) {
             }
         });
-        MaterialDialog.l dialogInterface = new MaterialDialog.l() {
+        MaterialDialog.SingleButtonCallback dialogInterface = new MaterialDialog.SingleButtonCallback() {
             @Override
-            public void a(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
+            public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                 switch (which) {
                     case NEGATIVE://取消
                         if (dialog != null) dialog.dismiss();
@@ -132,7 +132,7 @@ public class Map360DetailsActivity extends BaseActivity<ActivityMapDetails222Bin
         onBackPressed();
     }
 
-    private void showSaveDialog(MaterialDialog.l dialogInterface, View v) {
+    private void showSaveDialog(MaterialDialog.SingleButtonCallback dialogInterface, View v) {
         // Users who must pay see the VIP hint first instead of the confirm dialog; a result of "1"
         // goes straight to saving with no dialog to dismiss.
         if (CacheUtils.isNeedPay()) {
@@ -140,15 +140,15 @@ public class Map360DetailsActivity extends BaseActivity<ActivityMapDetails222Bin
             hint.setCallBack(result -> onVipHintResult(result));
             hint.show(getSupportFragmentManager(), "DialogVipHint");
         } else {
-            MaterialDialog.e builder = new MaterialDialog.e(this);
-            builder.H(Theme.LIGHT);
-            builder.J("保存到相册");
-            builder.g("启奏皇上，确定要保存吗？");
-            builder.D("确定");
-            builder.v("取消");
-            builder.B(dialogInterface);
-            builder.A(dialogInterface);
-            builder.b().show();
+            MaterialDialog.Builder builder = new MaterialDialog.Builder(this);
+            builder.theme(Theme.LIGHT);
+            builder.title("保存到相册");
+            builder.content("启奏皇上，确定要保存吗？");
+            builder.positiveText("确定");
+            builder.negativeText("取消");
+            builder.onPositive(dialogInterface);
+            builder.onNegative(dialogInterface);
+            builder.build().show();
         }
     }
 
@@ -163,10 +163,10 @@ public class Map360DetailsActivity extends BaseActivity<ActivityMapDetails222Bin
             if (materialDialog != null) materialDialog.dismiss();
             new v(this) {}.show();
         } else {
-            b rxPermission = new b(Map360DetailsActivity.this);
+            RxPermissions rxPermission = new RxPermissions(Map360DetailsActivity.this);
             rxPermission
-                    .p("android.permission.WRITE_EXTERNAL_STORAGE")
-                    .w(granted -> onPermissionResult(granted));
+                    .request("android.permission.WRITE_EXTERNAL_STORAGE")
+                    .subscribe(granted -> onPermissionResult(granted));
         }
     }
 
@@ -234,6 +234,6 @@ public class Map360DetailsActivity extends BaseActivity<ActivityMapDetails222Bin
     @Override
     public void onResume() {
         super.onResume();
-        adControl.t(viewBinding.a, this);
+        adControl.showBannerAd(viewBinding.a, this);
     }
 }

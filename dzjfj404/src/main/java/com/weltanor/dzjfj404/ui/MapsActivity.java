@@ -10,8 +10,8 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.LinearLayout;
 
-import c.i.a.a_2;
-import c.i.a.z0;
+import com.just.agentweb.AbsAgentWebSettings;
+import com.just.agentweb.WebViewClient;
 
 import com.just.agentweb.AgentWeb;
 import com.rqny.cjditu.R;
@@ -33,10 +33,10 @@ public class MapsActivity extends BaseActivity<ActivityMapsBinding> {
      */
     private void loadStreetByUrl(final String url){
         LinearLayout mLayout=findViewById(R.id.web_layout);
-        AgentWeb.c_2 agentWeb =AgentWeb.s(MapsActivity.this)
-                .K(mLayout, new LinearLayout.LayoutParams(-1, -1))
-                .a();
-        agentWeb.d(new z0(){
+        AgentWeb.CommonBuilder agentWeb =AgentWeb.with(MapsActivity.this)
+                .setAgentWebParent(mLayout, new LinearLayout.LayoutParams(-1, -1))
+                .useDefaultIndicator();
+        agentWeb.setWebViewClient(new WebViewClient(){
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
                 String weburl = request.getUrl().toString();
@@ -49,7 +49,7 @@ public class MapsActivity extends BaseActivity<ActivityMapsBinding> {
                         if(isFirstLoad) {
                             // mAgentWeb is assigned only at the end of loadStreetByUrl; it is read
                             // here only when the page navigates.
-                            mAgentWeb.m().loadUrl(url);
+                            mAgentWeb.getUrlLoader().loadUrl(url);
                             SharePreferenceUtils.put("isFirstLoad", false);
                         }
                        return true;
@@ -58,12 +58,12 @@ public class MapsActivity extends BaseActivity<ActivityMapsBinding> {
                 return super.shouldOverrideUrlLoading(view, request);
             }
         });
-        agentWeb.c(AgentWeb.SecurityType.STRICT_CHECK);
-        agentWeb.b(new a_2() {
+        agentWeb.setSecurityType(AgentWeb.SecurityType.STRICT_CHECK);
+        agentWeb.setAgentWebWebSettings(new AbsAgentWebSettings() {
             @Override
-            public void g(AgentWeb url) {
-                super.c(url.n().a());
-                WebSettings setting=d();
+            public void bindAgentWebSupport(AgentWeb url) {
+                super.toSetting(url.getWebCreator().getWebView());
+                WebSettings setting=getWebSettings();
                 setting.setJavaScriptEnabled(true);
                 setting.setDomStorageEnabled(true);
                 setting.setLoadsImagesAutomatically(true);
@@ -76,9 +76,9 @@ public class MapsActivity extends BaseActivity<ActivityMapsBinding> {
                 setting.setUserAgentString("Mozilla/5.0 (iPhone; CPU iPhone OS 13_2_3 like Mac OS X) AppleWebKit/605.1.15 (KHTML, like Gecko) Version/13.0.3 Mobile/15E148 Safari/604.1 Edg/96.0.4664.110");
             }
         });
-        AgentWeb.f_2 read= agentWeb.a();
-        read.b();
-        mAgentWeb =read.a(url);
+        AgentWeb.PreAgentWeb read= agentWeb.createAgentWeb();
+        read.ready();
+        mAgentWeb =read.go(url);
     }
 
 

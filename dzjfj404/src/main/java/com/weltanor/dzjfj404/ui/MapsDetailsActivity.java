@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import c.c.a.b;
+import com.bumptech.glide.Glide;
 import common.app.core.dialog.MapDownloadDialog;
 
 import com.rqny.cjditu.R;
@@ -66,10 +66,10 @@ public class MapsDetailsActivity extends BaseActivity<ActivityMapsDetailsBinding
         viewBinding.btnDownload.setText(mMap.isDownloaded() ? "查看地图" : "下载地图");
         String groupId = mMap.getGroupId();
         String parentGroupName = mMap.getParentGroupName();
-        b.v(this)
-                .r(mMap.getThumbnailUrl(groupId, parentGroupName))
-                .S(R.mipmap.ic_map_placeholder_group)
-                .s0(viewBinding.ivThumbnail);
+        Glide.with(this)
+                .load(mMap.getThumbnailUrl(groupId, parentGroupName))
+                .placeholder(R.mipmap.ic_map_placeholder_group)
+                .into(viewBinding.ivThumbnail);
         viewBinding.btnDownload.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

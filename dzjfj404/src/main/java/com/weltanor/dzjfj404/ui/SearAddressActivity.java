@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import c.k.a.a_2;
+import com.mylhyl.circledialog.CircleDialog;
 import c.p.a.b.SearchResultEvent;
 import c.p.a.e.LocationUtils;
 import c.p.a.e.PermissionConstants;
@@ -27,7 +27,7 @@ import com.weltanor.dzjfj404.net.NRequestManager;
 import com.weltanor.dzjfj404.net.util.PublicUtil;
 import com.weltanor.dzjfj404.ui.adapters.SearchAddressResultAdapter;
 
-import h.a.a.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.List;
 
@@ -71,23 +71,23 @@ public class SearAddressActivity extends BaseActivity<ActivitySearchAllBinding> 
         initRecyclerView();
 
         findViewById(R.id.imgBacks).setOnClickListener(this::onBackClick);
-        viewBinding.refreshLayout.A(false);
-        viewBinding.refreshLayout.d(false);
+        viewBinding.refreshLayout.setEnableLoadMore(false);
+        viewBinding.refreshLayout.setEnableRefresh(false);
     }
 
     public boolean isPermiss() {
         if (Build.VERSION.SDK_INT >= 23) {
             if (!LocationUtils.isGpsEnabled(this)) {
-                a_2.b builder = new a_2.b();
-                builder.q("提示");
-                builder.b(params -> {
-                    params.j = true;
+                CircleDialog.Builder builder = new CircleDialog.Builder();
+                builder.setTitle("提示");
+                builder.configTitle(params -> {
+                    params.isShowBottomDivider = true;
                 });
-                builder.r(0.5f);
-                builder.p("您的GPS未打开，某些功能不能使用，请打开GPS");
-                builder.k("暂不", null);
-                builder.l("打开", this::openLocationSettings);
-                builder.s(getSupportFragmentManager());
+                builder.setWidth(0.5f);
+                builder.setText("您的GPS未打开，某些功能不能使用，请打开GPS");
+                builder.setNegative("暂不", null);
+                builder.setPositive("打开", this::openLocationSettings);
+                builder.show(getSupportFragmentManager());
 
                 return false;
             }
@@ -212,11 +212,11 @@ public class SearAddressActivity extends BaseActivity<ActivitySearchAllBinding> 
                 viewBinding.resultLayout.setVisibility(View.GONE);
                 viewBinding.emptyLayout.setVisibility(View.VISIBLE);
                 viewBinding.tvResultTitle.setVisibility(View.GONE);
-                viewBinding.refreshLayout.o();
+                viewBinding.refreshLayout.finishLoadMore();
             } else {
                 searchAddressAdapter.setShowDistance(false);
                 searchAddressAdapter.setPoiList(poiList);
-                viewBinding.refreshLayout.s();
+                viewBinding.refreshLayout.finishRefresh();
                 viewBinding.resultLayout.setVisibility(View.VISIBLE);
                 viewBinding.emptyLayout.setVisibility(View.GONE);
                 viewBinding.tvResultTitle.setVisibility(View.VISIBLE);
@@ -225,8 +225,8 @@ public class SearAddressActivity extends BaseActivity<ActivitySearchAllBinding> 
             viewBinding.resultLayout.setVisibility(View.GONE);
             viewBinding.emptyLayout.setVisibility(View.VISIBLE);
             viewBinding.tvResultTitle.setVisibility(View.GONE);
-            viewBinding.refreshLayout.s();
-            viewBinding.refreshLayout.o();
+            viewBinding.refreshLayout.finishRefresh();
+            viewBinding.refreshLayout.finishLoadMore();
         }
 
     }

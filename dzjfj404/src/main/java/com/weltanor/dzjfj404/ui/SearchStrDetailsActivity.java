@@ -11,8 +11,8 @@ import android.widget.ImageView;
 import android.widget.Toast;
 import android.widget.ZoomControls;
 
-import c.b.a.a.b;
-import c.k.a.a_2;
+import com.blankj.utilcode.util.LogUtils;
+import com.mylhyl.circledialog.CircleDialog;
 import c.p.a.a.MapTypeDialog;
 import c.p.a.a.PoiDetailDialog;
 import c.p.a.b.StreetListCallback;
@@ -43,8 +43,8 @@ import com.weltanor.dzjfj404.net.CacheUtils;
 import com.weltanor.dzjfj404.net.constants.FeatureEnum;
 import com.weltanor.dzjfj404.ui.activity.BaiduStreetViewActivity;
 
-import h.a.a.EventBus;
-import h.a.a.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -180,16 +180,16 @@ public class SearchStrDetailsActivity extends BaseActivity<ActivityAddPoiBinding
     public boolean isPermiss() {
         if (Build.VERSION.SDK_INT >= 23) {
             if (!LocationUtils.isGpsEnabled(this)) {
-                a_2.b builder = new a_2.b();
-                builder.q("提示");
-                builder.b(params -> {
-                    params.j = true;
+                CircleDialog.Builder builder = new CircleDialog.Builder();
+                builder.setTitle("提示");
+                builder.configTitle(params -> {
+                    params.isShowBottomDivider = true;
                 });
-                builder.r(0.5f);
-                builder.p("您的GPS未打开，某些功能不能使用，请打开GPS");
-                builder.k("暂不", null);
-                builder.l("打开", this::openLocationSettings);
-                builder.s(getSupportFragmentManager());
+                builder.setWidth(0.5f);
+                builder.setText("您的GPS未打开，某些功能不能使用，请打开GPS");
+                builder.setNegative("暂不", null);
+                builder.setPositive("打开", this::openLocationSettings);
+                builder.show(getSupportFragmentManager());
 
                 return false;
             }
@@ -333,7 +333,7 @@ public class SearchStrDetailsActivity extends BaseActivity<ActivityAddPoiBinding
             // Over the zoom cap (17 local, 8 for world POIs), users without VR access who must pay
             // are zoomed back to 15 or 7 and shown the VIP dialog. The target sits below the cap
             // so this does not fire again at once.
-            b.k("zoom = " + mapStatus.zoom);
+            LogUtils.e("zoom = " + mapStatus.zoom);
             float victoryThreshold = 17;//地图放大最大值
             if (mPoi != null && mPoi.isWorld()) {
                 victoryThreshold = 8;

@@ -4,8 +4,8 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 
-import c.c.a.b;
-import c.m.a.b.e.a_2;
+import com.bumptech.glide.Glide;
+import com.scwang.smartrefresh.layout.util.DensityUtil;
 import c.p.a.e.ImageUrlUtils;
 import c.p.a.e.ShareHelper;
 
@@ -31,8 +31,8 @@ public class ShareAppActivity extends BaseActivity<ActivityShareAppBinding> impl
         setTitle("分享应用");
 
         // Image built at 100x100 scaled units and drawn with a 12 rounded-corner transform.
-        b.v(this).p(ImageUrlUtils.buildUrl(CacheUtils.getLoginData().getConfig("app_download_url", PublicUtil.getAppName(this)),
-                a_2.b(100.0F), a_2.b(100.0F), null)).c0(new GlideRectRound(this, 12)).s0(viewBinding.imageView);
+        Glide.with(this).load(ImageUrlUtils.buildUrl(CacheUtils.getLoginData().getConfig("app_download_url", PublicUtil.getAppName(this)),
+                DensityUtil.dp2px(100.0F), DensityUtil.dp2px(100.0F), null)).transform(new GlideRectRound(this, 12)).into(viewBinding.imageView);
 
         viewBinding.fsdfText.setOnClickListener(this);
     }

@@ -12,7 +12,7 @@ import android.util.Log;
 import androidx.annotation.NonNull;
 
 import com.adsdk.core.common.RoundCornerTransform;
-import com.adsdk.core.common.SplashAdListener;
+import lib.ad.core.common.SplashAdListener;
 import com.adsdk.core.config.AppConfig;
 
 import com.bumptech.glide.Glide;
@@ -125,7 +125,7 @@ public class SplLaunchActivity extends BaseActivity<ActivitySplLaunchBinding> {
     private void initIcon() {
         int icon = PublicUtil.getIconDrawable(this);
         if (icon != 0) {
-            RequestOptions options = new RequestOptions().c().priority(Priority.HIGH).diskCacheStrategy(DiskCacheStrategy.a).c0(new RoundCornerTransform(10));
+            RequestOptions options = new RequestOptions().centerCrop().priority(Priority.HIGH).diskCacheStrategy(DiskCacheStrategy.ALL).transform(new RoundCornerTransform(10));
             Glide.with(this).load(icon).apply(options).into(viewBinding.ivIcon);
         }
     }
@@ -145,7 +145,7 @@ public class SplLaunchActivity extends BaseActivity<ActivitySplLaunchBinding> {
      * 增加非广告的延迟跳转
      */
     private void jumpDelay() {
-        com.adsdk.core.AdGlobal.hasGoodRating = getSharedPreferences("userinfo", Context.MODE_PRIVATE).getBoolean("ISGiveHaoping", false);
+        lib.ad.core.AdGlobal.hasGoodRating = getSharedPreferences("userinfo", Context.MODE_PRIVATE).getBoolean("ISGiveHaoping", false);
         // Removing any pending message 1 first means repeated calls reschedule a single jump
         // rather than queue several.
         handler.removeMessages(1);

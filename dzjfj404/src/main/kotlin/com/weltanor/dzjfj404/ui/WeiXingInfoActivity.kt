@@ -22,8 +22,8 @@ import androidx.annotation.RequiresApi
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 
-import c.b.a.a.b
-import c.k.a.a_2
+import com.blankj.utilcode.util.LogUtils
+import com.mylhyl.circledialog.CircleDialog
 import com.app.base.utils.CarrierFrequencyFormatter
 import com.app.base.utils.NmeaParser
 import com.app.base.utils.PermissionConstants
@@ -40,8 +40,8 @@ import com.weltanor.dzjfj404.net.TimeUtils
 import com.weltanor.dzjfj404.net.util.PublicUtil
 import com.weltanor.dzjfj404.net.util.SharePreferenceUtils
 
-import h.a.a.c_2
-import h.a.a.l
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 
 import java.util.concurrent.TimeUnit
 
@@ -278,7 +278,7 @@ class WeiXingInfoActivity : BaseActivity<ActivityWeixingInfoBinding>() {
 
         setSatelliteData(satelliteList)
 
-        b.k("卫星个数", "卫星个数：${count}")
+        LogUtils.e("卫星个数", "卫星个数：${count}")
     }
 
     /**
@@ -327,14 +327,14 @@ class WeiXingInfoActivity : BaseActivity<ActivityWeixingInfoBinding>() {
         // appear again even if this dialog is dismissed.
         if (firstSatelliteStatus == true) {
             SharePreferenceUtils.put("IS_FIRST_SATELLITE_STATUS", false)
-            a_2.b().run {
-                q("卫星数据说明")
-                b { params -> params.j = true }
-                r(0.5f)
-                p("卫星信息状态在室外才能接收到信号，室内无法获取，请到室外空旷处查看！")
-                k("取消", null)
-                l("我知道了", null)
-                s(supportFragmentManager)
+            CircleDialog.Builder().run {
+                setTitle("卫星数据说明")
+                configTitle { params -> params.isShowBottomDivider = true }
+                setWidth(0.5f)
+                setText("卫星信息状态在室外才能接收到信号，室内无法获取，请到室外空旷处查看！")
+                setNegative("取消", null)
+                setPositive("我知道了", null)
+                show(supportFragmentManager)
             }
         }
         viewBinding.back.setOnClickListener {
@@ -366,7 +366,7 @@ class WeiXingInfoActivity : BaseActivity<ActivityWeixingInfoBinding>() {
         registerNmeaListener()
 
         //发送定位权限获取事件
-        c_2.c().l(LocationPermissionAwardEventBus())
+        EventBus.getDefault().post(LocationPermissionAwardEventBus())
     }
 
     /**
@@ -411,17 +411,17 @@ class WeiXingInfoActivity : BaseActivity<ActivityWeixingInfoBinding>() {
                     requestPermission()
                 } else {
 
-                    a_2.b().run {
-                        q("权限申请")
-                        b { params -> params.j = true }
-                        r(0.5f)
-                        p("请授予应用位置权限，否则您无法正常使用部分功能")
-                        k("暂不", null)
-                        l("授权") { v ->
+                    CircleDialog.Builder().run {
+                        setTitle("权限申请")
+                        configTitle { params -> params.isShowBottomDivider = true }
+                        setWidth(0.5f)
+                        setText("请授予应用位置权限，否则您无法正常使用部分功能")
+                        setNegative("暂不", null)
+                        setPositive("授权") { v ->
                             requestPermission()
                             true
                         }
-                        s(supportFragmentManager)
+                        show(supportFragmentManager)
                     }
                 }
             } else { //有权限了，启动定位监听
@@ -438,13 +438,13 @@ class WeiXingInfoActivity : BaseActivity<ActivityWeixingInfoBinding>() {
      * 权限申请
      */
     private fun requestPermission() {
-        c.n.a.b(this)
-            .q(*PermissionConstants.LOCATION_PERMISSIONS)
-            .w {
+        com.tbruyelle.rxpermissions3.RxPermissions(this)
+            .requestEach(*PermissionConstants.LOCATION_PERMISSIONS)
+            .subscribe {
                     permission ->
-                if (permission.b) { //权限被授予
+                if (permission.granted) { //权限被授予
                     initLocation()
-                } else if (permission.c) {
+                } else if (permission.shouldShowRequestPermissionRationale) {
                     // Remembers a permanent denial so the next attempt explains before asking.
                     SharePreferenceUtils.put("only", true)
                 }
@@ -571,7 +571,7 @@ class WeiXingInfoActivity : BaseActivity<ActivityWeixingInfoBinding>() {
         }
     }
 
-    @l(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun locationPermissionAwardEventBus(awardEventBus: LocationPermissionAwardEventBus?) {
         getLocation()
     }

@@ -19,8 +19,8 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 
-import c.i.a.a_2;
-import c.i.a.z0;
+import com.just.agentweb.AbsAgentWebSettings;
+import com.just.agentweb.WebViewClient;
 import common.map.core.bean.StreetDataResult;
 import common.map.core.util.CoordinateConverter;
 
@@ -63,25 +63,25 @@ public class BaiduStreetViewActivity extends BaseActivity<ActivityBaiduStreetvie
      * 隐藏百度的右侧部分
      */
     private void hideRight() {
-        mAgentWeb.m().loadUrl("javascript:function hideRight() {var btnRight = document.getElementsByClassName('RightBtnContainer_container_2TnlAa');btnRight[0].style.display = 'none'}");
-        mAgentWeb.m().loadUrl("javascript:hideRight()");
+        mAgentWeb.getUrlLoader().loadUrl("javascript:function hideRight() {var btnRight = document.getElementsByClassName('RightBtnContainer_container_2TnlAa');btnRight[0].style.display = 'none'}");
+        mAgentWeb.getUrlLoader().loadUrl("javascript:hideRight()");
     }
 
     /**
      * 隐藏百度的底部part
      */
     private void hideBottom() {
-        mAgentWeb.m().loadUrl("javascript:function hideBottom() {var btnRight = document.getElementsByClassName('Theme1_component_k85rpQ');btnRight[0].style.display='none'}");
-        mAgentWeb.m().loadUrl("javascript:hideBottom()");
+        mAgentWeb.getUrlLoader().loadUrl("javascript:function hideBottom() {var btnRight = document.getElementsByClassName('Theme1_component_k85rpQ');btnRight[0].style.display='none'}");
+        mAgentWeb.getUrlLoader().loadUrl("javascript:hideBottom()");
     }
 
     private void hideGoogleLogo() {
-        mAgentWeb.m().loadUrl("javascript:function hideGoogleBottom() {var btnRight = document.getElementsByClassName('gm-style-cc');for(var i = 0; i < btnRight.length; i++) {btnRight[i].style.display='none'}}");
-        mAgentWeb.m().loadUrl("javascript:hideGoogleBottom()");
-        mAgentWeb.m().loadUrl("javascript:function hideGoogleTop() {var btnRight = document.getElementsByClassName('gm-iv-address');btnRight[0].style.display='none'}");
-        mAgentWeb.m().loadUrl("javascript:hideGoogleTop()");
-        mAgentWeb.m().loadUrl("javascript:function hideQQSearch() {var btnRight = document.getElementsByClassName('searchAround');btnRight[0].style.display='none'}");
-        mAgentWeb.m().loadUrl("javascript:hideQQSearch()");
+        mAgentWeb.getUrlLoader().loadUrl("javascript:function hideGoogleBottom() {var btnRight = document.getElementsByClassName('gm-style-cc');for(var i = 0; i < btnRight.length; i++) {btnRight[i].style.display='none'}}");
+        mAgentWeb.getUrlLoader().loadUrl("javascript:hideGoogleBottom()");
+        mAgentWeb.getUrlLoader().loadUrl("javascript:function hideGoogleTop() {var btnRight = document.getElementsByClassName('gm-iv-address');btnRight[0].style.display='none'}");
+        mAgentWeb.getUrlLoader().loadUrl("javascript:hideGoogleTop()");
+        mAgentWeb.getUrlLoader().loadUrl("javascript:function hideQQSearch() {var btnRight = document.getElementsByClassName('searchAround');btnRight[0].style.display='none'}");
+        mAgentWeb.getUrlLoader().loadUrl("javascript:hideQQSearch()");
 
     }
 
@@ -89,16 +89,16 @@ public class BaiduStreetViewActivity extends BaseActivity<ActivityBaiduStreetvie
      * 隐藏百度的标题part
      */
     private void hideLogo() {
-        mAgentWeb.m().loadUrl("javascript:function hideLogo() {var btnRight = document.getElementsByClassName('TitleContainer_title_3n-dyo');btnRight[0].style.display='none'}");
-        mAgentWeb.m().loadUrl("javascript:hideLogo()");
+        mAgentWeb.getUrlLoader().loadUrl("javascript:function hideLogo() {var btnRight = document.getElementsByClassName('TitleContainer_title_3n-dyo');btnRight[0].style.display='none'}");
+        mAgentWeb.getUrlLoader().loadUrl("javascript:hideLogo()");
     }
 
     /**
      * 隐藏百度的上方part
      */
     private void hideTop() {
-        mAgentWeb.m().loadUrl("javascript:function hideTop() {var btnRight = document.getElementsByClassName('TitleContainer_author_3Po4nX');for(var index = 0; index < btnRight.length; index++) {btnRight[index].style.display = 'none';}}");
-        mAgentWeb.m().loadUrl("javascript:hideTop()");
+        mAgentWeb.getUrlLoader().loadUrl("javascript:function hideTop() {var btnRight = document.getElementsByClassName('TitleContainer_author_3Po4nX');for(var index = 0; index < btnRight.length; index++) {btnRight[index].style.display = 'none';}}");
+        mAgentWeb.getUrlLoader().loadUrl("javascript:hideTop()");
     }
 
     /**
@@ -107,13 +107,13 @@ public class BaiduStreetViewActivity extends BaseActivity<ActivityBaiduStreetvie
     private void hideVRLogo() {
         // These three calls only define a function named hideLogo and never call it. Each
         // definition replaces the previous one, so only the one from the next line runs.
-        mAgentWeb.n().a().loadUrl("javascript:function hideLogo() {var adDiv = document.getElementsByClassName('pano-logo inner');adDiv[0].style.display='none'}");
-        mAgentWeb.n().a().loadUrl("javascript:function hideLogo() {var adDiv = document.getElementsByClassName('pano-logo street');adDiv[0].style.display='none'}");
-        mAgentWeb.n().a().loadUrl("javascript:function hideLogo() {var adDiv = document.getElementsByClassName('pano-logo street up');adDiv[0].style.display='none'}");
-        mAgentWeb.m().loadUrl("javascript:function hideLogo() {var btnRight = document.getElementsByClassName('pano-logo');btnRight[0].style.display='none'}");
+        mAgentWeb.getWebCreator().getWebView().loadUrl("javascript:function hideLogo() {var adDiv = document.getElementsByClassName('pano-logo inner');adDiv[0].style.display='none'}");
+        mAgentWeb.getWebCreator().getWebView().loadUrl("javascript:function hideLogo() {var adDiv = document.getElementsByClassName('pano-logo street');adDiv[0].style.display='none'}");
+        mAgentWeb.getWebCreator().getWebView().loadUrl("javascript:function hideLogo() {var adDiv = document.getElementsByClassName('pano-logo street up');adDiv[0].style.display='none'}");
+        mAgentWeb.getUrlLoader().loadUrl("javascript:function hideLogo() {var btnRight = document.getElementsByClassName('pano-logo');btnRight[0].style.display='none'}");
         // hideLogo() below defines hideLogo again under the same name. Calling it after this line
         // therefore targets a different class.
-        mAgentWeb.m().loadUrl("javascript:hideLogo()");
+        mAgentWeb.getUrlLoader().loadUrl("javascript:hideLogo()");
         hideAd();
         hideBottom();
         hideLogo();
@@ -126,16 +126,16 @@ public class BaiduStreetViewActivity extends BaseActivity<ActivityBaiduStreetvie
      * 隐藏百度的广告模块
      */
     private void hideAd() {
-        mAgentWeb.m().loadUrl("javascript:function hideAd() {var adDiv = document.getElementsByClassName('Ads_ads_2vcYaB');adDiv[0].style.display='none'}");
-        mAgentWeb.m().loadUrl("javascript:hideAd()");
+        mAgentWeb.getUrlLoader().loadUrl("javascript:function hideAd() {var adDiv = document.getElementsByClassName('Ads_ads_2vcYaB');adDiv[0].style.display='none'}");
+        mAgentWeb.getUrlLoader().loadUrl("javascript:hideAd()");
     }
 
     /**
      * 关闭百度的音乐播放模块
      */
     private void closeMusic() {
-        mAgentWeb.m().loadUrl("javascript:function closeMusic() {var btnRight = document.getElementsByClassName('icon_icon_2qVimu');btnRight[1].click()}");
-        mAgentWeb.m().loadUrl("javascript:closeMusic()");
+        mAgentWeb.getUrlLoader().loadUrl("javascript:function closeMusic() {var btnRight = document.getElementsByClassName('icon_icon_2qVimu');btnRight[1].click()}");
+        mAgentWeb.getUrlLoader().loadUrl("javascript:closeMusic()");
     }
 
     /**
@@ -162,9 +162,9 @@ public class BaiduStreetViewActivity extends BaseActivity<ActivityBaiduStreetvie
     private void loadStreetByUrl(String url) {
         System.out.println("-----" + url);
         LinearLayout linearLayout = findViewById(R.id.web_layout);
-        AgentWeb.c_2 singleton = AgentWeb.s(this).K(linearLayout, new LinearLayout.LayoutParams(-1, -1)).a();
-        singleton.d(
-                new z0() {
+        AgentWeb.CommonBuilder singleton = AgentWeb.with(this).setAgentWebParent(linearLayout, new LinearLayout.LayoutParams(-1, -1)).useDefaultIndicator();
+        singleton.setWebViewClient(
+                new WebViewClient() {
                     @Override
                     public void onPageFinished(WebView webView, String str) {
                         super.onPageFinished(webView, str);
@@ -205,14 +205,14 @@ public class BaiduStreetViewActivity extends BaseActivity<ActivityBaiduStreetvie
                             return true;
                         }
                         if (uriString.startsWith("baidumap://map?src=webapp.default.all.callnaopen_UCBrowser")) {
-                            mAgentWeb.m().a();
+                            mAgentWeb.getUrlLoader().reload();
                             return true;
                         }
 
                         if (uriString.startsWith("baidumap://")) {//处理百度地图的url协议
                             boolean value = (boolean) SharePreferenceUtils.get("isFirstLoad", true);
                             if (value) {
-                                mAgentWeb.m().a();
+                                mAgentWeb.getUrlLoader().reload();
                                 SharePreferenceUtils.put("isFirstLoad", false);
                             }
                             return true;
@@ -221,12 +221,12 @@ public class BaiduStreetViewActivity extends BaseActivity<ActivityBaiduStreetvie
                         }
                     }
                 });
-        singleton.c(AgentWeb.SecurityType.STRICT_CHECK);
-        singleton.b(new a_2() {
+        singleton.setSecurityType(AgentWeb.SecurityType.STRICT_CHECK);
+        singleton.setAgentWebWebSettings(new AbsAgentWebSettings() {
             @Override
-            public void g(AgentWeb agentWeb) {
-                c(agentWeb.n().a());
-                WebSettings webSettings = d();
+            public void bindAgentWebSupport(AgentWeb agentWeb) {
+                toSetting(agentWeb.getWebCreator().getWebView());
+                WebSettings webSettings = getWebSettings();
                 webSettings.setJavaScriptEnabled(true);
                 webSettings.setDomStorageEnabled(true);
                 webSettings.setLoadsImagesAutomatically(true);
@@ -239,9 +239,9 @@ public class BaiduStreetViewActivity extends BaseActivity<ActivityBaiduStreetvie
                 webSettings.setUserAgentString("Mozilla/5.0 (iPhone; CPU iPhone OS 13_2_3 like Mac OS X) AppleWebKit/605.1.15 (KHTML, like Gecko) Version/13.0.3 Mobile/15E148 Safari/604.1 Edg/96.0.4664.110");
             }
         });
-        AgentWeb.f_2 go = singleton.a();
-        go.b();
-        AgentWeb build = go.a(url);
+        AgentWeb.PreAgentWeb go = singleton.createAgentWeb();
+        go.ready();
+        AgentWeb build = go.go(url);
         this.mAgentWeb = build;
     }
 
@@ -353,7 +353,7 @@ public class BaiduStreetViewActivity extends BaseActivity<ActivityBaiduStreetvie
         super.onDestroy();
         // mAgentWeb is still null if the street data lookup never completed.
         if (mAgentWeb != null) {
-            mAgentWeb.d();
+            mAgentWeb.destroy();
         }
         // Unregistering here stops events from reaching a destroyed activity.
         if (EventBus.getDefault().isRegistered(this)) {

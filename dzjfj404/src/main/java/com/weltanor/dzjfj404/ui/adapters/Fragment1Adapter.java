@@ -10,8 +10,9 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.c.a.e;
-import c.q.a.g.i;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import base.ui.app.core.utils.DensityUtils;
 
 import com.rqny.cjditu.R;
 import com.weltanor.dzjfj404.model.MapGroup;
@@ -59,8 +60,8 @@ public class Fragment1Adapter extends RecyclerView.Adapter {
         String parentGroupName = item.getParentGroupName();
         // The thumbnail is requested at 68 by 68, converted through i.a with the context, and
         // shows the group placeholder until loaded.
-        e builder = (e) c.c.a.b.u(context).r(item.getThumbnailUrl(groupId, parentGroupName)).R(i.a(context, 68.0F), i.a(context, 68.0F));
-        ((e) builder.S(R.mipmap.ic_map_placeholder_group)).s0(groupViewHolder.imageView);
+        RequestBuilder<?> builder = Glide.with(context).load(item.getThumbnailUrl(groupId, parentGroupName)).override(DensityUtils.dip2px(context, 68.0F), DensityUtils.dip2px(context, 68.0F));
+        builder.placeholder(R.mipmap.ic_map_placeholder_group).into(groupViewHolder.imageView);
     }
 
     @NonNull
