@@ -18,9 +18,9 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import c.p.a.a.NoticeDialog;
-import c.p.a.b.GpsEvent;
-import c.p.a.e.PermissionConstants;
-import c.p.a.e.PermissionHelper;
+import common.app.core.event.RefreshEvent;
+import common.app.core.util.PermissionConstants;
+import common.app.core.util.PermissionHelper;
 import lib.ad.control.AdControl;
 
 import com.gyf.immersionbar.ImmersionBar;
@@ -239,7 +239,7 @@ public abstract class BaseActivity<V extends ViewDataBinding> extends AppCompatA
             PermissionHelper.requestFromActivity(this, PermissionHelper.REQUEST_LOCATION, PermissionConstants.LOCATION, new PermissionHelper.PermissionCallback() {
                 @Override
                 public void onGranted() {
-                    EventBus.getDefault().post(new GpsEvent());
+                    EventBus.getDefault().post(new RefreshEvent());
                 }
 
                 @Override

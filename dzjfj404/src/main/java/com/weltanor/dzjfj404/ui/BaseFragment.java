@@ -16,10 +16,10 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
 
-import c.p.a.b.GpsEvent;
-import c.p.a.e.GpsUtils;
-import c.p.a.e.PermissionConstants;
-import c.p.a.e.PermissionHelper;
+import common.app.core.event.RefreshEvent;
+import com.project.app.utils.GeoUtil;
+import common.app.core.util.PermissionConstants;
+import common.app.core.util.PermissionHelper;
 import lib.ad.control.AdControl;
 
 import org.greenrobot.eventbus.EventBus;
@@ -134,12 +134,12 @@ public abstract class BaseFragment<V extends ViewDataBinding> extends Fragment {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             return true;
         }
-        return GpsUtils.isOpen(requireActivity());
+        return GeoUtil.isOpen(requireActivity());
     }
 
     public boolean checkGpsAndPrompt() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            if (!GpsUtils.isOpen(requireActivity())) {
+            if (!GeoUtil.isOpen(requireActivity())) {
 
                 CircleDialog.Builder builder = new CircleDialog.Builder();
                 builder.setTitle("提示");
@@ -172,7 +172,7 @@ public abstract class BaseFragment<V extends ViewDataBinding> extends Fragment {
             PermissionHelper.requestFromFragment(this, PermissionHelper.REQUEST_LOCATION, PermissionConstants.LOCATION, new PermissionHelper.PermissionCallback() {
                 @Override
                 public void onGranted() {
-                    EventBus.getDefault().post(new GpsEvent());
+                    EventBus.getDefault().post(new RefreshEvent());
                 }
 
                 @Override

@@ -10,9 +10,9 @@ import android.view.ViewGroup;
 import androidx.annotation.Nullable;
 
 import com.app.core.dialog.DialogOpenVip;
-import com.app.core.util.PermissionConstants;
-import com.app.core.util.PermissionHelper;
-import com.config.core.data.AppConfig;
+import common.app.core.util.PermissionConstants;
+import common.app.core.util.PermissionHelper;
+import common.util.app.config.AppConfig;
 
 import com.rqny.cjditu.R;
 import com.weltanor.dzjfj404.databinding.FragmentFindToolsBinding;

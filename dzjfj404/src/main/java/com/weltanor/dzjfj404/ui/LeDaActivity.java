@@ -24,7 +24,7 @@ import com.baidu.location.LocationClientOption;
 import com.mylhyl.circledialog.CircleDialog;
 import com.project.app.utils.CompassUtil;
 import com.project.app.utils.GeoUtil;
-import com.project.app.utils.PermissionHelper;
+import common.app.core.util.PermissionHelper;
 import com.rqny.cjditu.R;
 import com.weltanor.dzjfj404.MyApplication;
 import com.weltanor.dzjfj404.databinding.ActivityRadarBinding;

@@ -11,7 +11,7 @@ import com.mylhyl.circledialog.BaseCircleDialog;
 import com.mylhyl.circledialog.CircleDialog;
 import com.mylhyl.circledialog.callback.ConfigProgress;
 import com.mylhyl.circledialog.params.ProgressParams;
-import com.project.app.utils.NmeaParser;
+import common.base.app.util.ToastUtils;
 import com.rqny.cjditu.R;
 import com.weltanor.dzjfj404.databinding.ActivityLoginBinding;
 import com.weltanor.dzjfj404.net.InterfaceManager.LoginNet;
@@ -49,16 +49,16 @@ public class LoginSingActivity extends BaseActivity<ActivityLoginBinding> implem
      */
     private void login(String name, String passWord) {
         if (TextUtils.isEmpty(name)) {
-            NmeaParser.showToast(this, R.string.not_empty, Toast.LENGTH_SHORT);
+            ToastUtils.showToast(this, R.string.not_empty, Toast.LENGTH_SHORT);
             return;
         }
         if (TextUtils.isEmpty(passWord)) {
-            NmeaParser.showToast(this, R.string.pass_not_empty, Toast.LENGTH_SHORT);
+            ToastUtils.showToast(this, R.string.pass_not_empty, Toast.LENGTH_SHORT);
             return;
         }
 
         if (!viewBinding.checkBox.isChecked()) {
-            NmeaParser.showToastText(LoginSingActivity.this, "请同意和阅读用户协议", Toast.LENGTH_SHORT);
+            ToastUtils.showToastText(LoginSingActivity.this, "请同意和阅读用户协议", Toast.LENGTH_SHORT);
             return;
         }
         CircleDialog.Builder builder = new CircleDialog.Builder();
@@ -104,7 +104,7 @@ public class LoginSingActivity extends BaseActivity<ActivityLoginBinding> implem
         }
         if (event != null) {
             if (!event.isSuccess()) {
-                NmeaParser.showToastText(this, "" + event.getMsg(), Toast.LENGTH_SHORT);
+                ToastUtils.showToastText(this, "" + event.getMsg(), Toast.LENGTH_SHORT);
             } else {
                 finish();
             }

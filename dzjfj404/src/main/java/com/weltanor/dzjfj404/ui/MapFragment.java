@@ -21,7 +21,7 @@ import common.app.core.util.MapUtils;
 import common.app.core.util.PermissionConstants;
 import common.app.core.util.PermissionHelper;
 import common.app.core.util.VipUtils;
-import common.base.lib.config.AppConfig;
+import common.util.app.config.AppConfig;
 
 import com.baidu.lbsapi.BMapManager;
 import com.baidu.location.BDAbstractLocationListener;

@@ -16,9 +16,9 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.mylhyl.circledialog.CircleDialog;
 import c.p.a.b.SearchResultEvent;
-import c.p.a.e.LocationUtils;
-import c.p.a.e.PermissionConstants;
-import c.p.a.e.PermissionHelper;
+import com.project.app.utils.GeoUtil;
+import common.app.core.util.PermissionConstants;
+import common.app.core.util.PermissionHelper;
 
 import com.rqny.cjditu.R;
 import com.weltanor.dzjfj404.databinding.ActivitySearchAllBinding;
@@ -77,7 +77,7 @@ public class SearAddressActivity extends BaseActivity<ActivitySearchAllBinding> 
 
     public boolean isPermiss() {
         if (Build.VERSION.SDK_INT >= 23) {
-            if (!LocationUtils.isGpsEnabled(this)) {
+            if (!GeoUtil.isGpsEnabled(this)) {
                 CircleDialog.Builder builder = new CircleDialog.Builder();
                 builder.setTitle("提示");
                 builder.configTitle(params -> {

@@ -13,16 +13,16 @@ import android.widget.ZoomControls;
 
 import com.blankj.utilcode.util.LogUtils;
 import com.mylhyl.circledialog.CircleDialog;
-import c.p.a.a.MapTypeDialog;
+import common.app.core.dialog.MapTypeDialog;
 import c.p.a.a.PoiDetailDialog;
 import c.p.a.b.StreetListCallback;
 import c.p.a.b.StreetListEvent;
-import c.p.a.e.LocationUtils;
-import c.p.a.e.NmeaParser;
-import c.p.a.e.OrientationListener;
-import c.p.a.e.PermissionConstants;
-import c.p.a.e.PermissionHelper;
-import c.q.a.d.AppConfig;
+import com.project.app.utils.GeoUtil;
+import common.base.app.util.ToastUtils;
+import com.project.app.utils.CompassUtil;
+import common.app.core.util.PermissionConstants;
+import common.app.core.util.PermissionHelper;
+import common.util.app.config.AppConfig;
 
 import com.baidu.lbsapi.BMapManager;
 import com.baidu.lbsapi.panoramaview.PanoramaRequest;
@@ -52,7 +52,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Detail screen for one PoiModel passed in the "mPoi" extra: a map with a marker, a street-view
  * entry and a map-type picker.
  */
-public class SearchStrDetailsActivity extends BaseActivity<ActivityAddPoiBinding> implements View.OnClickListener, BaiduMap.OnMapLoadedCallback, OrientationListener.Callback {
+public class SearchStrDetailsActivity extends BaseActivity<ActivityAddPoiBinding> implements View.OnClickListener, BaiduMap.OnMapLoadedCallback, CompassUtil.Callback {
     public static final int REQUEST_SETTING_HOME = 0x00A6;
     //是否首次显示位置
     private boolean isFirstRequest = true;
@@ -69,7 +69,7 @@ public class SearchStrDetailsActivity extends BaseActivity<ActivityAddPoiBinding
      */
     private BMapManager mBMapManager = null;
     //获取定位传感器的方向
-    private OrientationListener myOrientationListener;
+    private CompassUtil myOrientationListener;
 
 
     private PoiModel mPoi;
@@ -126,7 +126,7 @@ public class SearchStrDetailsActivity extends BaseActivity<ActivityAddPoiBinding
             // A zero latitude or longitude is treated as "no location data", but the map still
             // centres on that coordinate.
             if (mLat == 0 || mLng == 0) {
-                NmeaParser.showToast(this, "抱歉，没有查到该位置的地理信息");
+                ToastUtils.showToast(this, "抱歉，没有查到该位置的地理信息");
             }
             viewBinding.tvName.setText(mPoi.getName());
             viewBinding.tvAddress.setText(mPoi.getAddress());
@@ -141,7 +141,7 @@ public class SearchStrDetailsActivity extends BaseActivity<ActivityAddPoiBinding
                 e.printStackTrace();
             }
         }
-        myOrientationListener = new OrientationListener(this);
+        myOrientationListener = new CompassUtil(this);
         myOrientationListener.setOnOrientationListener(this);
 
         // Checked first because registering the same subscriber twice with EventBus throws.
@@ -179,7 +179,7 @@ public class SearchStrDetailsActivity extends BaseActivity<ActivityAddPoiBinding
     //检查GPS是否打开
     public boolean isPermiss() {
         if (Build.VERSION.SDK_INT >= 23) {
-            if (!LocationUtils.isGpsEnabled(this)) {
+            if (!GeoUtil.isGpsEnabled(this)) {
                 CircleDialog.Builder builder = new CircleDialog.Builder();
                 builder.setTitle("提示");
                 builder.configTitle(params -> {

@@ -13,7 +13,7 @@ import androidx.annotation.NonNull;
 
 import com.adsdk.core.common.RoundCornerTransform;
 import lib.ad.core.common.SplashAdListener;
-import com.adsdk.core.config.AppConfig;
+import common.util.app.config.AppConfig;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;

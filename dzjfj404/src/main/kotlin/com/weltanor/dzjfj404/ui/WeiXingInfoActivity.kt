@@ -26,8 +26,8 @@ import com.blankj.utilcode.util.LogUtils
 import com.mylhyl.circledialog.CircleDialog
 import com.app.base.utils.CarrierFrequencyFormatter
 import com.app.base.utils.NmeaParser
-import com.app.base.utils.PermissionConstants
-import com.app.base.utils.PermissionHelper
+import common.app.core.util.PermissionConstants
+import common.app.core.util.PermissionHelper
 
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
