@@ -14,7 +14,7 @@ import com.weltanor.dzjfj404.net.common.vo.ScenicSpotVO;
 import com.weltanor.dzjfj404.net.util.GsonUtil;
 import com.weltanor.dzjfj404.net.util.HttpUtil;
 
-import org.greenrobot.eventbus.EventBus;
+import h.a.a.c_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -56,7 +56,7 @@ public class NRequestManager {
                 }
             }
             resultEvent.response = dataResponse;
-            EventBus.getDefault().post(resultEvent);
+            c_2.c().l(resultEvent);
         });
 
     }
@@ -106,7 +106,7 @@ public class NRequestManager {
             public void run() {
                 try {
                     if (isWorld && "钓鱼岛".equals(keyWord.replace(" ", ""))) {//搜索“钓鱼岛”不在搜索结果显示该地址
-                        EventBus.getDefault().post(resultEvent);
+                        c_2.c().l(resultEvent);
                         return;
                     }
 
@@ -121,14 +121,14 @@ public class NRequestManager {
                     if (onLineModel == null || onLineModel.getStatus() != 0) {
                         resultEvent.success = false;
                         resultEvent.tag = "search";
-                        EventBus.getDefault().post(resultEvent);
+                        c_2.c().l(resultEvent);
                         return;
                     }
                     List<SearchBaiduPoiModel.ResultBean> onLineModelList = onLineModel.getResult();
                     if (onLineModelList == null) {
                         resultEvent.success = false;
                         resultEvent.tag = "search";
-                        EventBus.getDefault().post(resultEvent);
+                        c_2.c().l(resultEvent);
                         return;
                     }
                     // 解析响应数据,bean解析
@@ -156,14 +156,14 @@ public class NRequestManager {
                     resultEvent.response = dataResponse;
 
 
-                    EventBus.getDefault().post(resultEvent);
+                    c_2.c().l(resultEvent);
                     return;
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
                 resultEvent.success = false;
                 resultEvent.tag = "search";
-                EventBus.getDefault().post(resultEvent);
+                c_2.c().l(resultEvent);
             }
         });
     }

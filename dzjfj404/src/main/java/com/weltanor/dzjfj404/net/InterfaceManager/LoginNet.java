@@ -17,7 +17,7 @@ import com.weltanor.dzjfj404.net.event.RegEvent;
 import com.weltanor.dzjfj404.net.event.ResetLoginEvent;
 import com.weltanor.dzjfj404.net.util.RSAUtil;
 
-import org.greenrobot.eventbus.EventBus;
+import h.a.a.c_2;
 
 import java.util.List;
 import java.util.Map;
@@ -35,10 +35,10 @@ public class LoginNet {
                     CacheUtils.setLoginData(loginData);
 
                 } else if (900 == dataResponse.getCode()) {
-                    EventBus.getDefault().post(new AutoLoginEvent());
+                    c_2.c().l(new AutoLoginEvent());
                     CacheUtils.isLoginSuccess.set(false);
                 } else {
-                    EventBus.getDefault().post(new AutoLoginEvent());
+                    c_2.c().l(new AutoLoginEvent());
                     CacheUtils.isLoginSuccess.set(false);
                 }
             }
@@ -58,7 +58,7 @@ public class LoginNet {
                     CacheUtils.exitLogin();
                     loadConfigs();
                 }
-                EventBus.getDefault().post(new AutoLoginEvent().setSuccess(dataResponse.success()).setMsg(dataResponse.getMessage()));
+                c_2.c().l(new AutoLoginEvent().setSuccess(dataResponse.success()).setMsg(dataResponse.getMessage()));
             } catch (Exception e) {
                 DataResponse<LoginVO> dataResponse = HttpUtils.getInstance().getService(CommonApiService.class).login(new RegisterUserDto(account, password));
                 if (dataResponse.success()) {
@@ -68,7 +68,7 @@ public class LoginNet {
                     CacheUtils.exitLogin();
                     loadConfigs();
                 }
-                EventBus.getDefault().post(new AutoLoginEvent().setSuccess(dataResponse.success()).setMsg(dataResponse.getMessage()));
+                c_2.c().l(new AutoLoginEvent().setSuccess(dataResponse.success()).setMsg(dataResponse.getMessage()));
             }
         });
     }
@@ -78,9 +78,9 @@ public class LoginNet {
                 ApiResponse apiResponse = HttpUtils.getInstance().getService(CommonApiService.class).deleteUserBySelf(new DeleteUserBySelfDto(account));
                 if (apiResponse.success()) {
                     CacheUtils.exitLogin();
-                    EventBus.getDefault().post(new DeleteUserEvent().setSuccess(apiResponse.success()));
+                    c_2.c().l(new DeleteUserEvent().setSuccess(apiResponse.success()));
                 } else if (900 != apiResponse.getCode()) {
-                    EventBus.getDefault().post(new DeleteUserEvent().setSuccess(apiResponse.success()).setMsg(apiResponse.getMessage()));
+                    c_2.c().l(new DeleteUserEvent().setSuccess(apiResponse.success()).setMsg(apiResponse.getMessage()));
                 }
 
         });
@@ -93,17 +93,17 @@ public class LoginNet {
                 String passwordEncode = RSAUtil.encrypt(password);
                 ApiResponse apiResponse = HttpUtils.getInstance().getService(CommonApiService.class).registerNew(new RegisterUserDto(accountEncode, passwordEncode));
                 if (apiResponse.success()) {
-                    EventBus.getDefault().post(new RegEvent().setMsg(account, password, null));
+                    c_2.c().l(new RegEvent().setMsg(account, password, null));
                 } else {
-                    EventBus.getDefault().post(new RegEvent().setMsg(null, null, apiResponse.getMessage()));
+                    c_2.c().l(new RegEvent().setMsg(null, null, apiResponse.getMessage()));
                 }
 
             } catch (Exception e) {
                 ApiResponse apiResponse = HttpUtils.getInstance().getService(CommonApiService.class).register(new RegisterUserDto(account, password));
                 if (apiResponse.success()) {
-                    EventBus.getDefault().post(new RegEvent().setMsg(account, password, null));
+                    c_2.c().l(new RegEvent().setMsg(account, password, null));
                 } else {
-                    EventBus.getDefault().post(new RegEvent().setMsg(null, null, apiResponse.getMessage()));
+                    c_2.c().l(new RegEvent().setMsg(null, null, apiResponse.getMessage()));
                 }
 
             }
@@ -124,7 +124,7 @@ public class LoginNet {
                     loginData.setUserFeatures(userFeatures.getData());
                     CacheUtils.setLoginData(loginData);
                 }
-                EventBus.getDefault().post(new ResetLoginEvent().setSuccess(userFeatures.success()));
+                c_2.c().l(new ResetLoginEvent().setSuccess(userFeatures.success()));
             }
         });
     }

@@ -7,7 +7,7 @@ import com.weltanor.dzjfj404.net.common.CommonApiService;
 import com.weltanor.dzjfj404.net.common.dto.ChangePasswordDto;
 import com.weltanor.dzjfj404.net.event.ResetPasswordEvent;
 
-import org.greenrobot.eventbus.EventBus;
+import h.a.a.c_2;
 
 public class RegisterInterface {
 
@@ -15,9 +15,9 @@ public class RegisterInterface {
         AppExecutors.runNetworkIO(() -> {
                 ApiResponse apiResponse = HttpUtils.getInstance().getService(CommonApiService.class).changePassword(new ChangePasswordDto(account, oldPassword, newPassword, newPassword2));
                 if (apiResponse.success()) {
-                    EventBus.getDefault().post(new ResetPasswordEvent().setSucceed(true));
+                    c_2.c().l(new ResetPasswordEvent().setSucceed(true));
                 } else if (900 != apiResponse.getCode()) {
-                    EventBus.getDefault().post(new ResetPasswordEvent().setSucceed(false));
+                    c_2.c().l(new ResetPasswordEvent().setSucceed(false));
                 }
         });
     }
