@@ -1,0 +1,34 @@
+package com.norvivia.zh132.net;
+
+/**
+ * The server's answer: code 0 is success, otherwise message tells why; data is the payload.
+ */
+public class DataResponse<T> {
+    private int code;
+    private String message;
+    private T data;
+
+    public DataResponse() {
+    }
+
+    public DataResponse(int code, String message) {
+        this.code = code;
+        this.message = message;
+    }
+
+    public boolean success() {
+        return code == 0;
+    }
+
+    public int getCode() {
+        return code;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public T getData() {
+        return data;
+    }
+}

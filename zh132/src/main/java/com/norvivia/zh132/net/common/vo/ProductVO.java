@@ -1,0 +1,24 @@
+package com.norvivia.zh132.net.common.vo;
+
+import java.util.List;
+
+/**
+ * A VIP product on sale: its id, price (yuan) and the features it gives.
+ */
+public class ProductVO {
+    private long id;
+    private double price;
+    private List<ProductFeatureVO> productFeatures;
+
+    public long getId() {
+        return id;
+    }
+
+    public double getPrice() {
+        return price;
+    }
+
+    public List<ProductFeatureVO> getProductFeatures() {
+        return productFeatures;
+    }
+}
