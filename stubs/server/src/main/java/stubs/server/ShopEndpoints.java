@@ -12,7 +12,7 @@ import java.util.concurrent.atomic.AtomicLong;
 
 /**
  * Stand-in backend endpoints any app uses: products (data/&lt;app&gt;/products.json) and orders. Billing can't be had:
- * orders stay UNPAID; only a test's own {@link #markPaid} pays one. See {@link BackendServer}.
+ * orders stay PENDING (unpaid); only a test's own {@link #markPaid} pays one. See {@link BackendServer}.
  */
 public class ShopEndpoints {
     private final BackendServer server;
@@ -49,7 +49,7 @@ public class ShopEndpoints {
                 order.put("productId", productId);
                 order.put("price", product.get("price"));
                 order.put("payType", payType);
-                order.put("payStatus", "UNPAID");
+                order.put("payStatus", "PENDING");
                 orders.put((String) order.get("orderNo"), order);
                 return order;
             }

@@ -74,7 +74,7 @@ public class CacheUtils {
      * Whether the server's configs put the VIP features behind payment; without configs they are.
      */
     public static boolean isNeedPay() {
-        return loginData.getConfigBoolean("isNeedPay", true);
+        return loginData.getConfigBoolean("need_pay", true);
     }
 
     /**
@@ -82,7 +82,7 @@ public class CacheUtils {
      */
     public static int getNumbers() {
         try {
-            return Integer.parseInt(loginData.getConfig("numbers", "0"));
+            return Integer.parseInt(loginData.getConfig("free_numbers", "0"));
         } catch (NumberFormatException e) {
             return 0;
         }

@@ -1,7 +1,7 @@
 package com.norvivia.zh132.net;
 
 /**
- * The server's answer: code 0 is success, otherwise message tells why; data is the payload.
+ * The server's answer: code 200 is success (900: not signed in), otherwise message tells why; data is the payload.
  */
 public class DataResponse<T> {
     private int code;
@@ -17,7 +17,7 @@ public class DataResponse<T> {
     }
 
     public boolean success() {
-        return code == 0;
+        return code == 200;
     }
 
     public int getCode() {

@@ -8,15 +8,25 @@ import com.norvivia.zh132.net.util.GsonUtil;
 import com.norvivia.zh132.net.util.HttpUtil;
 
 import java.io.IOException;
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
 import java.lang.reflect.Proxy;
 import java.lang.reflect.Type;
 
 /**
  * Makes the backend's service interfaces callable: a call posts its argument as JSON to SERVER_URL (manifest
- * meta-data) plus the method's name, with the session token, and returns the answer; a failed call answers
- * code -1.
+ * meta-data) plus the method's {@link POST} path, with the session token, and returns the answer on the calling
+ * thread; a failed call answers code -1.
  */
 public class HttpUtils {
+
+    @Retention(RetentionPolicy.RUNTIME)
+    @Target(ElementType.METHOD)
+    public @interface POST {
+        String value();
+    }
     private static final HttpUtils INSTANCE = new HttpUtils();
 
     public static HttpUtils getInstance() {
@@ -29,7 +39,7 @@ public class HttpUtils {
             if (method.getDeclaringClass() == Object.class) {
                 return method.invoke(this, args);
             }
-            return call(method.getName(), args == null ? null : args[0], method.getGenericReturnType());
+            return call(method.getAnnotation(POST.class).value(), args == null ? null : args[0], method.getGenericReturnType());
         });
     }
 

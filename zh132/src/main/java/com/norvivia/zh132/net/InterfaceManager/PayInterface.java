@@ -63,6 +63,9 @@ public class PayInterface {
         if (api == null || !api.isWXAppInstalled()) {
             return "请先安装微信";
         }
+        if (params == null) {
+            return "订单缺少支付参数";
+        }
         PayReq req = new PayReq();
         req.appId = params.get("appid");
         req.partnerId = params.get("partnerid");
@@ -78,6 +81,9 @@ public class PayInterface {
      * Pays the order in Alipay (waits for it); null when Alipay reports it paid, else the reason.
      */
     private static String aliPay(Activity activity, Map<String, String> params) {
+        if (params == null || TextUtils.isEmpty(params.get("orderString"))) {
+            return "订单缺少支付参数";
+        }
         Map<String, String> result = new PayTask(activity).payV2(params.get("orderString"), true);
         if ("9000".equals(result.get("resultStatus"))) {
             return null;

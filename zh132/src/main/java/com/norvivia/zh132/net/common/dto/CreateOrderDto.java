@@ -7,12 +7,12 @@ import com.norvivia.zh132.net.constants.PayTypeEnum;
  * Creates an order for one product, to be paid the given way.
  */
 public class CreateOrderDto extends BaseDto {
-    public long productId;
+    public String productId;
     public PayTypeEnum payType;
     public String contact;
     public String remark;
 
-    public CreateOrderDto(long productId, PayTypeEnum payType, String contact, String remark) {
+    public CreateOrderDto(String productId, PayTypeEnum payType, String contact, String remark) {
         this.productId = productId;
         this.payType = payType;
         this.contact = contact;

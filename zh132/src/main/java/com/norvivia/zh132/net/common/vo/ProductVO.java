@@ -6,11 +6,11 @@ import java.util.List;
  * A VIP product on sale: its id, price (yuan) and the features it gives.
  */
 public class ProductVO {
-    private long id;
+    private String id;
     private double price;
     private List<ProductFeatureVO> productFeatures;
 
-    public long getId() {
+    public String getId() {
         return id;
     }
 
