@@ -15,9 +15,12 @@ import com.norvivia.zh132.net.common.dto.RegisterUserDto;
 import com.norvivia.zh132.net.common.vo.PayStatusEnum;
 import com.norvivia.zh132.net.common.vo.ProductVO;
 import com.norvivia.zh132.net.constants.FeatureEnum;
+import com.norvivia.zh132.entity.SearchBaiduPoiModel;
 import com.norvivia.zh132.net.constants.PayTypeEnum;
 import com.norvivia.zh132.net.event.AutoLoginEvent;
 import com.norvivia.zh132.net.event.PayEvent;
+import com.norvivia.zh132.net.util.GsonUtil;
+import com.norvivia.zh132.net.util.HttpUtil;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -32,6 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
@@ -40,10 +44,10 @@ import java.util.function.BooleanSupplier;
 
 import stubs.server.BackendServer;
 
-/** Configs, sign-in, the VIP rules and VIP purchase against the backend stand-in, as the screens call them. */
+/** Configs, sign-in, the VIP rules, VIP purchase and the place search against the backend stand-in, as the screens call them. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = NetApplication.class)
-public class SignInAndVipTest {
+public class NetLayerTest {
     private static BackendServer server;
     private final BlockingQueue<Object> events = new LinkedBlockingQueue<>();
 
@@ -182,5 +186,17 @@ public class SignInAndVipTest {
         PayEvent payEvent = next(PayEvent.class);
         assertFalse(payEvent.isSucceed());
         assertEquals("请先登录", payEvent.getMsg());
+    }
+
+    @Test
+    public void placeSuggestionsParseIntoTheSearchModel() throws Exception {
+        String json = HttpUtil.getJson(server.baseUrl() + "place/v2/suggestion?query=" + URLEncoder.encode("车站", "UTF-8")
+                + "&region=" + URLEncoder.encode("台湾", "UTF-8") + "&output=json");
+        SearchBaiduPoiModel model = GsonUtil.fromJson(json, SearchBaiduPoiModel.class);
+        assertEquals(0, model.getStatus());
+        assertEquals(2, model.getResult().size());
+        assertEquals("台北车站", model.getResult().get(0).getName());
+        assertEquals("台湾省台北市", model.getResult().get(0).getCity());
+        assertEquals(121.5238, model.getResult().get(0).getLocation().getLng(), 1e-9);
     }
 }
