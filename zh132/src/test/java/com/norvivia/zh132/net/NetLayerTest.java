@@ -35,6 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.net.BindException;
 import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.concurrent.BlockingQueue;
@@ -53,7 +54,15 @@ public class NetLayerTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = new BackendServer(18080, "zh132").start();
+        // the port is the manifest's SERVER_URL; another build on this machine may hold it for a while
+        for (int i = 0; server == null; i++) {
+            try {
+                server = new BackendServer(18080, "zh132").start();
+            } catch (BindException e) {
+                if (i > 600) throw e;
+                Thread.sleep(100);
+            }
+        }
     }
 
     @AfterClass
