@@ -10,7 +10,7 @@ import android.graphics.Rect
 import android.util.AttributeSet
 import android.view.View
 import base.graphics.utils.KeyboardUtils
-import base.ui.app.core.utils.DensityUtils
+import lib.display.core.common.util.DensityUtils
 
 class GPSSpeedView : View {
     /**

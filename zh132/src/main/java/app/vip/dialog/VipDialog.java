@@ -180,7 +180,7 @@ public class VipDialog extends BaseDialog implements IWXAPIEventHandler {
      */
     public final void pay() {
 
-        if (!NetworkUtils.c()) {
+        if (!NetworkUtils.isConnected()) {
             Toast.makeText(activity, "请连接网络", Toast.LENGTH_SHORT).show();
             return;
         }

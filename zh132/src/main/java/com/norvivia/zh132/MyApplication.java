@@ -7,8 +7,8 @@ import android.os.StrictMode;
 
 import androidx.multidex.MultiDex;
 
-import b.a.a.a.x;
-import b.g.a.a_2;
+import com.blankj.utilcode.util.Utils;
+import lib.app.util.AppInfoUtils;
 
 import com.amap.api.maps.MapsInitializer;
 import com.baidu.mapapi.CoordType;
@@ -90,13 +90,13 @@ public class MyApplication extends NetApplication {
         // Assigned first so that code run by the calls below can already reach getInstance.
         instance = this;
         poi = new PoiBean();
-        x.b(this);
+        Utils.init(this);
         CacheUtils.init(this);
         // The stored value comes back as Object and is cast to boolean. preInit runs only while
         // the flag is false or absent, since the default is false.
         if (!((boolean) SharePreferenceUtils.get("isReadPrivacy", false)))
-            UMConfigure.preInit(this, a_2.g(this, "UMENG_APPKEY"), a_2.g(this, "UMENG_CHANNEL"));
-        b.l.a.d.a_2.H(this);
+            UMConfigure.preInit(this, AppInfoUtils.getMetaData(this, "UMENG_APPKEY"), AppInfoUtils.getMetaData(this, "UMENG_CHANNEL"));
+        lib.config.core.util.AppConfigUtils.init(this);
         configureStrictMode();
     }
 }

@@ -41,13 +41,13 @@ public class DialogCancel extends AbsBaseCircleDialog {
 
     public static DialogCancel newInstance() {
         DialogCancel dialogCancel = new DialogCancel();
-        dialogCancel.t(10);
-        dialogCancel.l(Color.parseColor("#ffffff"));
+        dialogCancel.setRadius(10);
+        dialogCancel.setBackgroundColor(Color.parseColor("#ffffff"));
         return dialogCancel;
     }
 
     @Override
-    public View a(Context context, LayoutInflater inflater, ViewGroup container) {
+    public View createView(Context context, LayoutInflater inflater, ViewGroup container) {
         View v = inflater.inflate(R.layout.dialog_cancel, container, false);
         // Captured once here so the confirm listener reads whatever text is in the field at tap
         // time.

@@ -34,7 +34,7 @@ public class DialogClearMapData extends AbsBaseCircleDialog {
 
 
     @Override
-    public View a(Context context, LayoutInflater inflater, ViewGroup container) {
+    public View createView(Context context, LayoutInflater inflater, ViewGroup container) {
         View v = inflater.inflate(R.layout.dialog_clear_map_data, container, false);
         v.findViewById(R.id.tvClickNo).setOnClickListener(this::onCancel);
         v.findViewById(R.id.tvClickYes).setOnClickListener(this::onConfirm);

@@ -36,8 +36,8 @@ public class DialogExit extends AbsBaseCircleDialog {
     public static DialogExit newInstance() {
         // t and l are library methods; this class always passes 10 and opaque white.
         DialogExit dialogEixt = new DialogExit();
-        dialogEixt.t(10);
-        dialogEixt.l(Color.parseColor("#ffffff"));
+        dialogEixt.setRadius(10);
+        dialogEixt.setBackgroundColor(Color.parseColor("#ffffff"));
         return dialogEixt;
     }
 
@@ -46,7 +46,7 @@ public class DialogExit extends AbsBaseCircleDialog {
     }
 
     @Override
-    public View a(Context context, LayoutInflater inflater, ViewGroup container) {
+    public View createView(Context context, LayoutInflater inflater, ViewGroup container) {
         View v = inflater.inflate(R.layout.dialog_exit, container, false);
         v.findViewById(R.id.tvClickNo).setOnClickListener(this::onCancel);
         v.findViewById(R.id.tvClickYes).setOnClickListener(this::onConfirm);

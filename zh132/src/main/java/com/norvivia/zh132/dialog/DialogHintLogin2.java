@@ -39,13 +39,13 @@ public class DialogHintLogin2 extends AbsBaseCircleDialog {
 
     public static DialogHintLogin2 newInstance() {
         DialogHintLogin2 hintLoginDialog = new DialogHintLogin2();
-        hintLoginDialog.t(10);
-        hintLoginDialog.l(Color.parseColor("#ffffff"));
+        hintLoginDialog.setRadius(10);
+        hintLoginDialog.setBackgroundColor(Color.parseColor("#ffffff"));
         return hintLoginDialog;
     }
 
     @Override
-    public View a(Context context, LayoutInflater inflater, ViewGroup container) {
+    public View createView(Context context, LayoutInflater inflater, ViewGroup container) {
         // Shares the tvClickNo and tvClickYes ids with the other yes/no dialogs.
         View v = inflater.inflate(R.layout.dialog_login_hint, container, false);
         v.findViewById(R.id.tvClickNo).setOnClickListener(this::onCancel);

@@ -38,13 +38,13 @@ public class DialogHintLogout extends AbsBaseCircleDialog {
 
     public static DialogHintLogout newInstance() {
         DialogHintLogout dialogHintLogout = new DialogHintLogout();
-        dialogHintLogout.t(10);
-        dialogHintLogout.l(Color.parseColor("#ffffff"));
+        dialogHintLogout.setRadius(10);
+        dialogHintLogout.setBackgroundColor(Color.parseColor("#ffffff"));
         return dialogHintLogout;
     }
 
     @Override
-    public View a(Context context, LayoutInflater inflater, ViewGroup container) {
+    public View createView(Context context, LayoutInflater inflater, ViewGroup container) {
         View v = inflater.inflate(R.layout.dialog_hint_logout, container, false);
         v.findViewById(R.id.tvClickNo).setOnClickListener(this::onCancel);
         v.findViewById(R.id.tvClickYes).setOnClickListener(this::onConfirm);

@@ -24,13 +24,13 @@ public class DialogHintStreet extends AbsBaseCircleDialog {
 
     public static DialogHintStreet newInstance() {
         DialogHintStreet dialog = new DialogHintStreet();
-        dialog.t(10);
-        dialog.l(Color.parseColor("#ffffff"));
+        dialog.setRadius(10);
+        dialog.setBackgroundColor(Color.parseColor("#ffffff"));
         return dialog;
     }
 
     @Override
-    public View a(Context context, LayoutInflater inflater, ViewGroup container) {
+    public View createView(Context context, LayoutInflater inflater, ViewGroup container) {
         // Only tvClickYes is wired, so the layout has no cancel action.
         View v = inflater.inflate(R.layout.dialog_street, container, false);
         v.findViewById(R.id.tvClickYes).setOnClickListener(this::onConfirm);

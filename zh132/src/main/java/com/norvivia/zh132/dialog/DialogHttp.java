@@ -24,14 +24,14 @@ public class DialogHttp extends AbsBaseCircleDialog {
 
     public static DialogHttp newInstance() {
         DialogHttp dialog = new DialogHttp();
-        dialog.t(10);
-        dialog.l(Color.parseColor("#ffffff"));
+        dialog.setRadius(10);
+        dialog.setBackgroundColor(Color.parseColor("#ffffff"));
         return dialog;
     }
 
 
     @Override
-    public View a(Context context, LayoutInflater inflater, ViewGroup container) {
+    public View createView(Context context, LayoutInflater inflater, ViewGroup container) {
         // Only tvClickYes gets a listener; this dialog reports nothing back.
         View v = inflater.inflate(R.layout.dialog_http, container, false);
         v.findViewById(R.id.tvClickYes).setOnClickListener(this::onConfirm);

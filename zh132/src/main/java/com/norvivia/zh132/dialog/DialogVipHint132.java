@@ -38,15 +38,15 @@ public class DialogVipHint132 extends AbsBaseCircleDialog {
     }
     public static DialogVipHint132 newInstance() {
         DialogVipHint132 exitDialog = new DialogVipHint132();
-        exitDialog.t(10);
+        exitDialog.setRadius(10);
         // Transparent background, unlike the white background used by the other dialogs.
-        exitDialog.l(Color.parseColor("#00000000"));
+        exitDialog.setBackgroundColor(Color.parseColor("#00000000"));
         return exitDialog;
     }
 
 
     @Override
-    public View a(Context context, LayoutInflater inflater, ViewGroup container) {
+    public View createView(Context context, LayoutInflater inflater, ViewGroup container) {
         View v = inflater.inflate(R.layout.dialog_vip_hint, container, false);
         v.findViewById(R.id.tvClickOk).setOnClickListener(this::onOk);
         if (!closeButtonHidden)

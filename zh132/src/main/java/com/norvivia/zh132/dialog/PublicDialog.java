@@ -36,8 +36,8 @@ public class PublicDialog extends AbsBaseCircleDialog {
     public static PublicDialog newInstance(int type) {
         PublicDialog.type = type;
         PublicDialog dialog = new PublicDialog();
-        dialog.t(10);
-        dialog.l(Color.parseColor("#ffffff"));
+        dialog.setRadius(10);
+        dialog.setBackgroundColor(Color.parseColor("#ffffff"));
         return dialog;
     }
 
@@ -50,7 +50,7 @@ public class PublicDialog extends AbsBaseCircleDialog {
     }
 
     @Override
-    public View a(Context context, LayoutInflater inflater, ViewGroup container) {
+    public View createView(Context context, LayoutInflater inflater, ViewGroup container) {
         View v = inflater.inflate(R.layout.dialog_public, container, false);
         TextView algin = v.findViewById(R.id.algin3);
         TextView tvClickNo = v.findViewById(R.id.tvClickNo);

@@ -14,7 +14,7 @@ import com.rqny.cjditu.R;
 import com.norvivia.zh132.entity.EventDismissDialog;
 import com.norvivia.zh132.entity.SettingConfig;
 
-import g.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 地图设置对话框
@@ -43,9 +43,9 @@ public class StyleDialog extends AbsBaseCircleDialog {
     public static StyleDialog newInstance(boolean _overLookEnabled) {
         StyleDialog dialog = new StyleDialog();
         // Passes 12 here, while the other dialogs pass 10.
-        dialog.t(12);
+        dialog.setRadius(12);
         overLookEnabled = _overLookEnabled;
-        dialog.l(Color.parseColor("#ffffff"));
+        dialog.setBackgroundColor(Color.parseColor("#ffffff"));
         return dialog;
     }
 
@@ -54,7 +54,7 @@ public class StyleDialog extends AbsBaseCircleDialog {
     }
 
     @Override
-    public View a(Context context, LayoutInflater inflater, ViewGroup container) {
+    public View createView(Context context, LayoutInflater inflater, ViewGroup container) {
         View v = inflater.inflate(R.layout.dialog_style, container, false);
         initViews(v);
         return v;
@@ -66,23 +66,23 @@ public class StyleDialog extends AbsBaseCircleDialog {
             @Override
             public void onClick(View v) {
                 dismiss();
-                // Posts through c_2 after dismiss; onDismiss will also post
+                // Posts through EventBus after dismiss; onDismiss will also post
                 // EventDismissDialog(-1).
-                c_2.c().l(new EventDismissDialog(1));
+                EventBus.getDefault().post(new EventDismissDialog(1));
             }
         });
         v.findViewById(R.id.relClickspy).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dismiss();
-                c_2.c().l(new EventDismissDialog(3));
+                EventBus.getDefault().post(new EventDismissDialog(3));
             }
         });
         v.findViewById(R.id.clickCj).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dismiss();
-                c_2.c().l(new EventDismissDialog(2));
+                EventBus.getDefault().post(new EventDismissDialog(2));
             }
         });
         trafficCheck = v.findViewById(R.id.imgCheckbox);
@@ -173,6 +173,6 @@ public class StyleDialog extends AbsBaseCircleDialog {
         super.onDismiss(dialog);
         // Posted on every dismissal, including after the 1, 2 and 3 events above, so subscribers
         // see two events for those taps.
-        c_2.c().l(new EventDismissDialog(-1));
+        EventBus.getDefault().post(new EventDismissDialog(-1));
     }
 }

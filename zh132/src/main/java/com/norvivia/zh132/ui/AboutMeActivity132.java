@@ -2,11 +2,12 @@ package com.norvivia.zh132.ui;
 
 import android.os.Bundle;
 
-import b.b.a.b_2;
-import b.b.a.k.j.h;
-import b.b.a.o.e_2;
-import lib.ad.control.transform.RoundedCorners;
-import lib.common.utils.KeyboardUtils;
+import lib.app.util.AppInfoUtils;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
 
 import com.bumptech.glide.Priority;
 import com.rqny.cjditu.R;
@@ -30,21 +31,21 @@ public class AboutMeActivity132 extends BaseActivity<ActivityAboutMeBinding> {
         getCustomTitle132("关于我们");
 
         // 获取APP图标
-        int appVersionIcon = KeyboardUtils.getAppIcon(this);
+        int appVersionIcon = AppInfoUtils.getAppIcon(this);
         // Image options are built once and applied to the app icon load below.
-        e_2 requestOptions = new e_2()
-                .c()
-                .U(Priority.HIGH)
-                .g(h.a)
-                .d0(new RoundedCorners(10));
-        b_2.u(this).q(appVersionIcon)
-                .a(requestOptions)
-                .t0(viewBinding.ivAppIcon);
+        RequestOptions requestOptions = new RequestOptions()
+                .centerCrop()
+                .priority(Priority.HIGH)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .transform(new RoundedCorners(10));
+        Glide.with(this).load(appVersionIcon)
+                .apply(requestOptions)
+                .into(viewBinding.ivAppIcon);
         // 获取客服QQ
-        String kefuQQ = KeyboardUtils.getConfigValue(this,"KEFU_QQ");
+        String kefuQQ = AppInfoUtils.getConfigValue(this,"KEFU_QQ");
         viewBinding.tvKefuQQ.setText("客服QQ："+kefuQQ);
         // 获取应用名称
-        String appName = KeyboardUtils.getAppName(this);
+        String appName = AppInfoUtils.getAppName(this);
         viewBinding.tvAppName.setText(appName);
 
         initIcon();
@@ -56,7 +57,7 @@ public class AboutMeActivity132 extends BaseActivity<ActivityAboutMeBinding> {
      * is kept.
      */
     private void initIcon() {
-        int appVersionIcon = KeyboardUtils.getAppIcon(this);
+        int appVersionIcon = AppInfoUtils.getAppIcon(this);
         if (appVersionIcon != 0) {
             viewBinding.tvVersion.setText("V9.0.0");
         }

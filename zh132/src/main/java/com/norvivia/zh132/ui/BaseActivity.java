@@ -21,10 +21,11 @@ import lib.location.core.utils.PermissionUtils;
 
 import com.gyf.immersionbar.ImmersionBar;
 import com.mylhyl.circledialog.BaseCircleDialog;
+import com.mylhyl.circledialog.CircleDialog;
 import com.rqny.cjditu.R;
 import com.norvivia.zh132.entity.RefreshPositionEvent;
 
-import g.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * ------------------------------------
@@ -57,8 +58,8 @@ public abstract class BaseActivity<V extends ViewDataBinding> extends AppCompatA
         // The registered check avoids registering twice for the same activity.
         if (isUserEvent132()) {
             // 这里注册事件总线
-            if (!c_2.c().j(this))
-                c_2.c().p(this);
+            if (!EventBus.getDefault().isRegistered(this))
+                EventBus.getDefault().register(this);
         }
         initView132();
     }
@@ -120,13 +121,13 @@ public abstract class BaseActivity<V extends ViewDataBinding> extends AppCompatA
      * hideLoadDialog.
      */
     public void showLoadDialog(boolean cancle) {
-        circleDialog = new b.h.a.a_2.b_2()
-                .q(0.5f)
-                .i(cancle)
-                .h(cancle)
-                .m("努力加载中")
-                .l(1)
-                .r(getSupportFragmentManager());
+        circleDialog = new CircleDialog.Builder()
+                .setWidth(0.5f)
+                .setCanceledOnTouchOutside(cancle)
+                .setCancelable(cancle)
+                .setProgressText("努力加载中")
+                .setProgressStyle(1)
+                .show(getSupportFragmentManager());
 
     }
 
@@ -144,14 +145,14 @@ public abstract class BaseActivity<V extends ViewDataBinding> extends AppCompatA
     public boolean isPermiss() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (!GpsUtils.isGpsOpen(this)) {
-                new b.h.a.a_2.b_2()
-                        .p("提示")
-                        .a(params -> params.j = true)
-                        .q(0.8f)
-                        .o("您的GPS未打开，某些功能不能使用，请打开GPS")
-                        .j("暂不", null)
-                        .k("打开", this::openLocationSettings)
-                        .r(getSupportFragmentManager());
+                new CircleDialog.Builder()
+                        .setTitle("提示")
+                        .configTitle(params -> params.isShowBottomDivider = true)
+                        .setWidth(0.8f)
+                        .setText("您的GPS未打开，某些功能不能使用，请打开GPS")
+                        .setNegative("暂不", null)
+                        .setPositive("打开", this::openLocationSettings)
+                        .show(getSupportFragmentManager());
                 return false;
             }
         }
@@ -176,7 +177,7 @@ public abstract class BaseActivity<V extends ViewDataBinding> extends AppCompatA
             PermissionUtils.requestPermission(this, PermissionUtils.PERMISSIONS, PermissionConstants.LOCATION, new PermissionUtils.PermissionCallback() {
                 @Override
                 public void onGranted() {
-                    c_2.c().l(new RefreshPositionEvent());
+                    EventBus.getDefault().post(new RefreshPositionEvent());
                 }
 
                 @Override
@@ -216,8 +217,8 @@ public abstract class BaseActivity<V extends ViewDataBinding> extends AppCompatA
         }
         if (isUserEvent132()) {
             // 注销事件总线
-            if (c_2.c().j(this))
-                c_2.c().r(this);
+            if (EventBus.getDefault().isRegistered(this))
+                EventBus.getDefault().unregister(this);
         }
     }
 

@@ -21,9 +21,10 @@ import lib.location.core.utils.PermissionConstants;
 import lib.location.core.utils.PermissionUtils;
 
 import com.mylhyl.circledialog.BaseCircleDialog;
+import com.mylhyl.circledialog.CircleDialog;
 import com.norvivia.zh132.entity.RefreshPositionEvent;
 
-import g.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Base fragment; the root view and binding are kept across view recreation.
@@ -60,8 +61,8 @@ public abstract class BaseFragment<V extends ViewDataBinding> extends Fragment {
         }
         // Registration can run on every view creation, so the registered check prevents double
         // registration.
-        if (isUserEvent() && !c_2.c().j(this)) {
-            c_2.c().p(this);
+        if (isUserEvent() && !EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         context = getContext();
         return viewBinding.getRoot();
@@ -108,14 +109,14 @@ public abstract class BaseFragment<V extends ViewDataBinding> extends Fragment {
     public boolean checkLocationPermission() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (!GpsUtils.isGpsOpen(requireActivity())) {
-                new b.h.a.a_2.b_2()
-                        .p("提示")
-                        .a(params -> params.j = true)
-                        .q(0.8f)
-                        .o("您的GPS未打开，某些功能不能使用，请打开GPS")
-                        .j("暂不", null)
-                        .k("打开", this::openLocationSettings)
-                        .r(getChildFragmentManager());
+                new CircleDialog.Builder()
+                        .setTitle("提示")
+                        .configTitle(params -> params.isShowBottomDivider = true)
+                        .setWidth(0.8f)
+                        .setText("您的GPS未打开，某些功能不能使用，请打开GPS")
+                        .setNegative("暂不", null)
+                        .setPositive("打开", this::openLocationSettings)
+                        .show(getChildFragmentManager());
                 return false;
             }
         }
@@ -136,7 +137,7 @@ public abstract class BaseFragment<V extends ViewDataBinding> extends Fragment {
             PermissionUtils.requestPermissionForFragment(this, PermissionUtils.PERMISSIONS, PermissionConstants.LOCATION, new PermissionUtils.PermissionCallback() {
                 @Override
                 public void onGranted() {
-                    c_2.c().l(new RefreshPositionEvent());
+                    EventBus.getDefault().post(new RefreshPositionEvent());
                 }
 
                 @Override
@@ -159,8 +160,8 @@ public abstract class BaseFragment<V extends ViewDataBinding> extends Fragment {
             adControl = null;
         }
         if (isUserEvent()) {
-            if (c_2.c().j(this))
-                c_2.c().r(this);
+            if (EventBus.getDefault().isRegistered(this))
+                EventBus.getDefault().unregister(this);
         }
     }
 

@@ -9,9 +9,9 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import base.lib.app.util.PermissionConstants;
-import base.lib.app.util.PermissionUtils;
-import base.lib.app.util.ToastUtils2;
+import lib.location.core.utils.PermissionConstants;
+import lib.location.core.utils.PermissionUtils;
+import base.main.app.util.ToastUtils2;
 
 import com.rqny.cjditu.R;
 import com.norvivia.zh132.MyApplication;

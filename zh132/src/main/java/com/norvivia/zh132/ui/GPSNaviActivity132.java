@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.util.Log;
 import android.widget.Toast;
 
-import base.lib.app.util.ToastUtils2;
+import base.main.app.util.ToastUtils2;
 
 import com.amap.api.maps.AMapException;
 import com.amap.api.navi.AMapNavi;

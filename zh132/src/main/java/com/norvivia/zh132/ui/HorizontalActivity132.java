@@ -41,7 +41,7 @@ public class HorizontalActivity132 extends BaseActivity<ActivityHorizontalBindin
         int ss = (int) Math.toDegrees(shiftAngle);
 
         levelView.setCenter(s == 0 && ss == 0);
-        levelView.h(swingAngle, shiftAngle);
+        levelView.setAngle(swingAngle, shiftAngle);
         // The readout is the larger of the two absolute tilts. For example, -3° and 2° display as
         // "3°".
         viewBinding.numberText.setText(Math.max(Math.abs(s), Math.abs(ss)) + "°");

@@ -6,8 +6,7 @@ import android.os.Bundle;
 import android.webkit.JavascriptInterface;
 import android.webkit.WebSettings;
 
-import base.main.app.util.AppUtils;
-import base.sdk.meta.KeyboardUtils;
+import lib.app.util.AppInfoUtils;
 
 import com.rqny.cjditu.R;
 import com.norvivia.zh132.databinding.ActivityPrivacyBinding;
@@ -41,7 +40,7 @@ public class HttpPrivacy3Activity132 extends BaseActivity<ActivityPrivacyBinding
         LollipopFixedWebView webView = findViewById(R.id.webView);
         // Exposes the app name, company and QQ strings to page JavaScript under the name
         // "DuanZiObject". This has no effect unless JavaScript is enabled below.
-        webView.addJavascriptInterface(new AppInfoBridge(this, KeyboardUtils.getAppName(this), KeyboardUtils.getMetaData(this, "COMPANY_NAME"), KeyboardUtils.getMetaData(this, "KEFU_QQ")), "DuanZiObject");
+        webView.addJavascriptInterface(new AppInfoBridge(this, AppInfoUtils.getAppName(this), AppInfoUtils.getMetaData(this, "COMPANY_NAME"), AppInfoUtils.getMetaData(this, "KEFU_QQ")), "DuanZiObject");
         WebSettings webSettings = webView.getSettings();
         webSettings.setJavaScriptEnabled(true);
         webSettings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
@@ -62,15 +61,15 @@ public class HttpPrivacy3Activity132 extends BaseActivity<ActivityPrivacyBinding
             webView.loadUrl("file:///android_asset/user_agreement.html");
         } else if (type == TYPE_AGREEMENT) {
             getCustomTitle132("隐私政策");
-            // Built from AppUtils values, not KeyboardUtils as in the other branches. Values are
+            // Built from the context-free calls, unlike the other branches. Values are
             // concatenated raw, so a space or '&' in a name changes the query.
             String web_pri =
-                "http://policy.example/navigation.html?n=" + AppUtils.getAppName() + "&gs=" + AppUtils.getMetaValue(
-                    "COMPANY_NAME") + "&qq=" + AppUtils.getMetaValue("KEFU_QQ");
+                "http://policy.example/navigation.html?n=" + AppInfoUtils.getAppName() + "&gs=" + AppInfoUtils.getMetaValue(
+                    "COMPANY_NAME") + "&qq=" + AppInfoUtils.getMetaValue("KEFU_QQ");
             webView.loadUrl(web_pri);
         } else if (type == VIP_AGREEMENT) {
             getCustomTitle132("会员服务协议");
-            webView.loadUrl(String.format(webUrl, KeyboardUtils.getAppName(this), KeyboardUtils.getMetaData(this, "COMPANY_NAME"), KeyboardUtils.getMetaData(this, "KEFU_QQ")));
+            webView.loadUrl(String.format(webUrl, AppInfoUtils.getAppName(this), AppInfoUtils.getMetaData(this, "COMPANY_NAME"), AppInfoUtils.getMetaData(this, "KEFU_QQ")));
         }
         
     }

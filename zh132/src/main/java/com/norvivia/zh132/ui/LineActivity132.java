@@ -10,9 +10,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.ZoomControls;
 
-import base.setting.app.data.AppConfig;
-import base.main.app.util.MyOrientationListener;
-import base.main.app.util.PermissionUtils;
+import lib.config.core.util.AppConfigUtils;
+import lib.map.core.sensor.MyOrientationListener;
+import lib.location.core.utils.PermissionUtils;
 
 import com.amap.api.maps.AMap;
 import com.amap.api.maps.AMapUtils;
@@ -374,13 +374,13 @@ public class LineActivity132 extends BaseActivity<ActivityLineBinding> implement
 
     @Override
     public void initView132() {
-        viewBinding.mapNoContainer.setVisibility(AppConfig.showMapNo()
+        viewBinding.mapNoContainer.setVisibility(AppConfigUtils.showMapNo()
             ? View.VISIBLE : View.INVISIBLE);
         myOrientationListener = new MyOrientationListener(this);
         myOrientationListener.setOnOrientationListener(this);
         // Called before the map exists; the collections are empty, so no map objects are touched.
         setLineOrArea();
-        ((ActivityLineBinding) viewBinding).mapNoContainer.setVisibility(AppConfig.showMapNo()
+        ((ActivityLineBinding) viewBinding).mapNoContainer.setVisibility(AppConfigUtils.showMapNo()
             ? View.VISIBLE : View.INVISIBLE);
         ((ActivityLineBinding) viewBinding).positionCard.setOnClickListener(this::locateMe);
         ((ActivityLineBinding) viewBinding).plusCard.setOnClickListener(this::zoomIn);

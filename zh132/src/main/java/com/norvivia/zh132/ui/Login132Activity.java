@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.Toast;
 
-import b.h.a.a_2;
+import com.mylhyl.circledialog.CircleDialog;
 import base.main.app.util.AppUtils;
 import base.main.app.util.ToastUtils2;
 
@@ -18,8 +18,8 @@ import com.norvivia.zh132.net.NetManager;
 import com.norvivia.zh132.net.event.AutoLoginEvent;
 import com.norvivia.zh132.net.event.EventRegister;
 
-import g.a.a.c_2;
-import g.a.a.l;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -58,13 +58,13 @@ public class Login132Activity extends BaseActivity<ActivityLogin4Binding> {
         }
         // Shows a non-cancellable progress dialog. eve2 dismisses it when the login result event
         // arrives.
-        a_2.b_2 builder = new a_2.b_2();
-        builder.q(0.5f);
-        builder.i(false);
-        builder.h(false);
-        builder.m("正在登陆...");
-        builder.l(1);
-        circleDialog = builder.r(getSupportFragmentManager());
+        CircleDialog.Builder builder = new CircleDialog.Builder();
+        builder.setWidth(0.5f);
+        builder.setCanceledOnTouchOutside(false);
+        builder.setCancelable(false);
+        builder.setProgressText("正在登陆...");
+        builder.setProgressStyle(1);
+        circleDialog = builder.show(getSupportFragmentManager());
         NetManager.logNet(username, password);
 
 
@@ -88,7 +88,7 @@ public class Login132Activity extends BaseActivity<ActivityLogin4Binding> {
                         Toast.LENGTH_SHORT);
                 } else {
                     // Posts the new credentials, which eve1 receives to log straight in.
-                    c_2.c().l(new EventRegister(account, pass));
+                    EventBus.getDefault().post(new EventRegister(account, pass));
                     ToastUtils2.showText(Login132Activity.this, "注册成功", Toast.LENGTH_SHORT);
                     // Finishing here closes this screen. The follow-up login runs only if a
                     // subscriber is still registered.
@@ -110,7 +110,7 @@ public class Login132Activity extends BaseActivity<ActivityLogin4Binding> {
         ToastUtils2.showText(this, msg, Toast.LENGTH_SHORT);
     }
 
-    @l(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void eve1(EventRegister reg) {
         // The event's credentials are logged in directly, with the same empty checks as manual
         // login.
@@ -119,7 +119,7 @@ public class Login132Activity extends BaseActivity<ActivityLogin4Binding> {
 
     }
 
-    @l(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void eve2(AutoLoginEvent adEvent) {
         // Runs for any login result, so the loading dialog never stays open.
         if (circleDialog != null) {

@@ -13,12 +13,12 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import common.config.base.util.SwitchUtils;
+import lib.config.core.util.AppConfigUtils;
 import app.vip.dialog.VipDialog;
-import common.core.base.util.PermissionConstants;
-import common.core.base.util.PermissionUtils;
-import common.core.base.util.ToastUtils2;
-import common.ui.base.widget.util.DisplayUtils;
+import lib.location.core.utils.PermissionConstants;
+import lib.location.core.utils.PermissionUtils;
+import base.main.app.util.ToastUtils2;
+import lib.display.core.common.util.DensityUtils;
 
 import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationClient;
@@ -151,7 +151,7 @@ public class MainFragment132 extends BaseFragment<FragmentMainBinding>
                                         if (CacheUtils.canUse(FeatureEnum.BEIDOU)) {
                                             startActivity(new Intent(requireActivity(), WeiXingInfoActivity132.class));
                                         } else {
-                                            if (SwitchUtils.isPayEnabled() || CacheUtils.isNeedPay()) {
+                                            if (AppConfigUtils.isPayEnabled() || CacheUtils.isNeedPay()) {
                                                 // The open counter and the first-use flag are read
                                                 // under the same keys by the satellite, level and
                                                 // measure entries. All three therefore share one
@@ -165,7 +165,7 @@ public class MainFragment132 extends BaseFragment<FragmentMainBinding>
                                                 // example, with getNumbers of 3, counter values 0, 1
                                                 // and 2 open the screen, and the fourth attempt
                                                 // shows the VIP hint.
-                                                if (SwitchUtils.isFirstFree() && (isFirstShow)) {
+                                                if (AppConfigUtils.isFirstFree() && (isFirstShow)) {
                                                     startActivity(new Intent(requireActivity(), WeiXingInfoActivity132.class));
                                                 } else if (CacheUtils.getNumbers() > 0 &&
                                                         isFirst < CacheUtils.getNumbers()) {
@@ -225,11 +225,11 @@ public class MainFragment132 extends BaseFragment<FragmentMainBinding>
                                         if (CacheUtils.canUse(FeatureEnum.BEIDOU)) {
                                             startActivity(new Intent(requireActivity(), RadarNActivity132.class));
                                         } else {
-                                            if (SwitchUtils.isPayEnabled() || CacheUtils.isNeedPay()) {
+                                            if (AppConfigUtils.isPayEnabled() || CacheUtils.isNeedPay()) {
                                                 int isFirst = (int) SharePreferenceUtils.get("IS_FIRST_NAVIGATION_ADDWeiXing", 0);
                                                 boolean isFirstShow = (boolean) SharePreferenceUtils
                                                         .get("IS_FIRST_NAVIGATIONWeiXing", true);
-                                                if (SwitchUtils.isFirstFree() && (isFirstShow)) {
+                                                if (AppConfigUtils.isFirstFree() && (isFirstShow)) {
                                                     startActivity(new Intent(requireActivity(), RadarNActivity132.class));
                                                 } else if (CacheUtils.getNumbers() > 0 &&
                                                         isFirst < CacheUtils.getNumbers()) {
@@ -328,9 +328,9 @@ public class MainFragment132 extends BaseFragment<FragmentMainBinding>
         // Gesture, traffic, tilt and map type come from SettingConfig and are applied again on
         // resume and after dialog events.
         applyMapSettings();
-        uiSettings_my.setLogoLeftMargin(DisplayUtils.dp2px(25));
+        uiSettings_my.setLogoLeftMargin(DensityUtils.dp2px(25));
         // A negative bottom margin of 20 dp moves the logo downward from its default position.
-        uiSettings_my.setLogoBottomMargin(DisplayUtils.dp2px(-20));
+        uiSettings_my.setLogoBottomMargin(DensityUtils.dp2px(-20));
         enableMyLocation();
 
         viewBinding.plus.setOnClickListener(this::onZoomInClick);
@@ -583,11 +583,11 @@ public class MainFragment132 extends BaseFragment<FragmentMainBinding>
                                             if (CacheUtils.canUse(FeatureEnum.BEIDOU)) {
                                                 startActivity(new Intent(requireActivity(), Measure5Activity132.class));
                                             } else {
-                                                if (SwitchUtils.isPayEnabled() || CacheUtils.isNeedPay()) {
+                                                if (AppConfigUtils.isPayEnabled() || CacheUtils.isNeedPay()) {
                                                     int isFirst = (int) SharePreferenceUtils.get("IS_FIRST_NAVIGATION_ADDWeiXing", 0);
                                                     boolean isFirstShow = (boolean) SharePreferenceUtils
                                                             .get("IS_FIRST_NAVIGATIONWeiXing", true);
-                                                    if (SwitchUtils.isFirstFree() && (isFirstShow)) {
+                                                    if (AppConfigUtils.isFirstFree() && (isFirstShow)) {
                                                         startActivity(new Intent(requireActivity(), Measure5Activity132.class));
                                                     } else if (CacheUtils.getNumbers() > 0 &&
                                                             isFirst < CacheUtils.getNumbers()) {

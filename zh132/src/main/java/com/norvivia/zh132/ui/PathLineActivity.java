@@ -16,17 +16,17 @@ import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import lib.keyboard.util.KeyboardUtils;
+import lib.input.keyboard.KeyboardUtils;
 import lib.config.core.util.AppConfigUtils;
-import lib.display.core.base.util.DensityUtils;
+import lib.display.core.common.util.DensityUtils;
 import app.vip.dialog.VipDialog;
 import lib.main.app.ui.adapter.BusRouteAdapter;
 import lib.main.app.ui.adapter.PoiResultAdapter;
 import lib.main.app.ui.adapter.RouteHistoryAdapter;
-import lib.main.app.util.PermissionConstants;
-import lib.main.app.util.PermissionUtils;
+import lib.location.core.utils.PermissionConstants;
+import lib.location.core.utils.PermissionUtils;
 import lib.main.app.util.RouteHistoryUtils;
-import lib.main.app.util.ToastUtils2;
+import base.main.app.util.ToastUtils2;
 import lib.main.app.util.UrlUtils;
 import lib.main.app.util.map.MapUtils;
 import lib.main.app.util.map.WalkRouteOverlay;

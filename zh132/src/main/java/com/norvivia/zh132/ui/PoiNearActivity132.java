@@ -6,8 +6,8 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 
-import base.module.app.utils.PermissionConstants;
-import base.module.app.utils.PermissionUtils;
+import lib.location.core.utils.PermissionConstants;
+import lib.location.core.utils.PermissionUtils;
 
 import com.rqny.cjditu.R;
 import com.norvivia.zh132.MyApplication;

@@ -15,16 +15,16 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import base.common.app.core.util.UIUtil;
+import lib.display.core.common.util.DensityUtils;
 import app.vip.dialog.VipDialog;
 import base.map.app.ui.adapter.PoiResultAdapter;
-import base.map.app.util.PermissionConstants;
+import lib.location.core.utils.PermissionConstants;
 import base.map.app.util.HistoryUtils;
-import base.map.app.util.PermissionUtils;
-import base.map.app.util.ToastUtils2;
+import lib.location.core.utils.PermissionUtils;
+import base.main.app.util.ToastUtils2;
 import base.map.app.util.route.BusRouteUtils;
 import base.map.app.util.route.BusRouteOverlay;
-import base.lib.app.util.VipUtils;
+import lib.config.core.util.AppConfigUtils;
 
 import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationClient;
@@ -335,12 +335,12 @@ public class PoiSearchDetailsActivity132 extends BaseActivity<ActivityLineDetail
                     if (CacheUtils.canUse(FeatureEnum.BEIDOU)) {
                         lineSearch();
                     } else {
-                        if (((!VipUtils.isVip()) && (!CacheUtils.isNeedPay()))) {
+                        if (((!AppConfigUtils.isVip()) && (!CacheUtils.isNeedPay()))) {
                             lineSearch();//不需要会员
                         } else {
                             int isFirstAdd = (int) SharePreferenceUtils.get("IS_FIRST_NAVIGATION_ADD", 0);
                             boolean isFirst = (boolean) SharePreferenceUtils.get("IS_FIRST_NAVIGATION", true);
-                            if (VipUtils.isFirstFree() && isFirst) {
+                            if (AppConfigUtils.isFirstFree() && isFirst) {
                                 lineSearch();
                             } else {
                                 // Example: with getNumbers() = 3, the uses counted as 0, 1 and 2
@@ -549,9 +549,9 @@ public class PoiSearchDetailsActivity132 extends BaseActivity<ActivityLineDetail
         aMap.getUiSettings().setTiltGesturesEnabled(SettingConfig.isOverlookEnable());
         setLayerSet();
         //设置上下左右边距
-        aMap.getUiSettings().setLogoLeftMargin(UIUtil.dip2px(25));
+        aMap.getUiSettings().setLogoLeftMargin(DensityUtils.dip2px(25));
         // A negative bottom margin moves the logo down past the map edge by 20 dp.
-        aMap.getUiSettings().setLogoBottomMargin(UIUtil.dip2px(-20));
+        aMap.getUiSettings().setLogoBottomMargin(DensityUtils.dip2px(-20));
         if (endPoi != null) {
             setfromandtoMarker();
         }
@@ -651,11 +651,11 @@ public class PoiSearchDetailsActivity132 extends BaseActivity<ActivityLineDetail
 
     private TextView getBusTextView(View v, int i, BusRouteModel busRouteModel) {
         TextView textView = new TextView(v.getContext());
-        textView.setPadding(UIUtil.dip2px(6), UIUtil.dip2px(3), UIUtil.dip2px(6), UIUtil.dip2px(3));
+        textView.setPadding(DensityUtils.dip2px(6), DensityUtils.dip2px(3), DensityUtils.dip2px(6), DensityUtils.dip2px(3));
         textView.setText(busRouteModel.getRouteName());
         // The text size is a dp-to-px result passed as sp, so the size on screen grows with
         // density.
-        textView.setTextSize(UIUtil.dip2px(4));
+        textView.setTextSize(DensityUtils.dip2px(4));
         if (busRouteModel.getBusType() == BusType.subway) {
             textView.setTextColor(v.getContext().getResources().getColor(R.color.white));
             // For subway lines, only the first item gets the start background and every later one
@@ -901,7 +901,7 @@ public class PoiSearchDetailsActivity132 extends BaseActivity<ActivityLineDetail
                 // is already finishing, the GPS screen is not started.
                 if (!isFinishing()) startGps();
             } else {
-                ToastUtils.r(R.string.no_result);
+                ToastUtils.showShort(R.string.no_result);
             }
         }
     }
@@ -1287,7 +1287,7 @@ public class PoiSearchDetailsActivity132 extends BaseActivity<ActivityLineDetail
                                             if (CacheUtils.canUse(FeatureEnum.BEIDOU)) {
                                                 startActivity(new Intent(PoiSearchDetailsActivity132.this, Measure5Activity132.class));
                                             } else {
-                                                if ((!VipUtils.isVip()) && (!CacheUtils.isNeedPay())) {
+                                                if ((!AppConfigUtils.isVip()) && (!CacheUtils.isNeedPay())) {
                                                     startActivity(new Intent(PoiSearchDetailsActivity132.this, Measure5Activity132.class));
                                                 } else {
                                                     DialogVipHint132 dialogVipHint = DialogVipHint132.newInstance();

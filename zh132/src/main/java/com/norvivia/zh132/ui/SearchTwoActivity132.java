@@ -19,11 +19,11 @@ import lib.map.app.ui.adapter.PoiResultAdapter;
 import lib.map.app.ui.adapter.PoiResultAdapter.OnSelectPoiListener;
 import lib.map.app.ui.adapter.SearchHistoryAdapter;
 import lib.map.app.ui.adapter.SearchHistoryAdapter.OnSearchHistoryListener;
-import lib.map.app.util.PermissionConstants;
+import lib.location.core.utils.PermissionConstants;
 import lib.map.app.util.SearchHistoryStore;
-import lib.map.app.util.PermissionUtils;
+import lib.location.core.utils.PermissionUtils;
 import lib.map.app.util.PoiSearchHelper;
-import lib.map.app.util.ToastUtils2;
+import base.main.app.util.ToastUtils2;
 
 import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.PoiItem;

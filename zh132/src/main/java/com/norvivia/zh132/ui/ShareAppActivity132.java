@@ -13,7 +13,7 @@ import com.norvivia.zh132.view.GlideRectRound;
 import lib.app.util.AppInfoUtils;
 import lib.common.base.util.QrCodeUtils;
 import lib.common.base.util.ShareUtils;
-import lib.screen.core.base.util.DensityUtils;
+import lib.display.core.common.util.DensityUtils;
 
 /**
  * Shows a QR code of the download link and shares the app.

@@ -33,7 +33,7 @@ import com.norvivia.zh132.net.util.SharePreferenceUtils;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import lib.ad.core.AdGlobal;
-import lib.ad.core.common.RoundedCornerTransform;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import lib.ad.core.common.SplashAdListener;
 import lib.ad.core.config.AdConfig;
 import lib.app.util.AppInfoUtils;
@@ -200,8 +200,8 @@ public class SplashActivity132 extends BaseActivity<ActivitySplLaunchBinding> {
         RequestOptions options = new RequestOptions()
                 .centerCrop()
                 .priority(Priority.HIGH)
-                .diskCacheStrategy(DiskCacheStrategy.a)
-                .transform(new RoundedCornerTransform(15));
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .transform(new RoundedCorners(15));
         Glide.with(this)
                 .load(img1)
                 .apply(options)
