@@ -21,7 +21,7 @@ import lib.config.core.util.AppConfigUtils;
 import lib.display.core.common.util.DensityUtils;
 import app.vip.dialog.VipDialog;
 import lib.main.app.ui.adapter.BusRouteAdapter;
-import lib.main.app.ui.adapter.PoiResultAdapter;
+import lib.map.app.ui.adapter.PoiResultAdapter;
 import lib.main.app.ui.adapter.RouteHistoryAdapter;
 import lib.location.core.utils.PermissionConstants;
 import lib.location.core.utils.PermissionUtils;

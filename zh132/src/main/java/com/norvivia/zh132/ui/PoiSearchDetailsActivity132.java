@@ -17,9 +17,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import lib.display.core.common.util.DensityUtils;
 import app.vip.dialog.VipDialog;
-import base.map.app.ui.adapter.PoiResultAdapter;
+import lib.map.app.ui.adapter.PoiResultAdapter;
 import lib.location.core.utils.PermissionConstants;
-import base.map.app.util.HistoryUtils;
+import lib.main.app.util.RouteHistoryUtils;
 import lib.location.core.utils.PermissionUtils;
 import base.main.app.util.ToastUtils2;
 import base.map.app.util.route.BusRouteUtils;
@@ -499,8 +499,8 @@ public class PoiSearchDetailsActivity132 extends BaseActivity<ActivityLineDetail
             routeBean.setAddressEnd(endPoi.getAddress());
             routeBean.setTime(System.currentTimeMillis());
             try {
-                HistoryUtils.addRoute(routeBean);
-                HistoryUtils.addPoi(endPoi);
+                RouteHistoryUtils.addRoute(routeBean);
+                RouteHistoryUtils.addPoi(endPoi);
             } catch (JSONException e) {
                 e.printStackTrace();
             }
