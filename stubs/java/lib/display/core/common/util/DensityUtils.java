@@ -4,6 +4,7 @@
  */
 package lib.display.core.common.util;
 
+import android.content.Context;
 import android.content.res.Resources;
 
 public class DensityUtils {
@@ -18,5 +19,10 @@ public class DensityUtils {
 
     public static int dpToPx(int dp) {
         return dp2px(dp);
+    }
+
+    /** dp to pixels on the given context's display, rounded. */
+    public static int dip2px(Context context, float dp) {
+        return Math.round(dp * context.getResources().getDisplayMetrics().density);
     }
 }
