@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
-import base.ui.app.core.utils.DensityUtils;
+import lib.display.core.common.util.DensityUtils;
 
 import com.rqny.cjditu.R;
 import com.weltanor.dzjfj404.model.MapGroup;
