@@ -3,6 +3,7 @@ package com.norvivia.zh132.net;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -123,8 +124,14 @@ public class NetLayerTest {
 
     @Test
     public void registerThenLoginSucceedsAndAWrongPasswordFails() throws Exception {
-        assertTrue(api().register(new RegisterUserDto("alice", "secret1")).success());
-        assertFalse(api().register(new RegisterUserDto("alice", "secret1")).success());
+        HttpManager.regis("alice", "secret1", (account, password) -> events.add(new String[]{account, password}));
+        String[] registered = next(String[].class);
+        assertEquals("alice", registered[0]);
+        assertEquals("secret1", registered[1]);
+        HttpManager.regis("alice", "secret1", (account, password) -> events.add(new String[]{account, password}));
+        String[] refused = next(String[].class);
+        assertNull(refused[0]);
+        assertEquals("账号已存在", refused[1]);
 
         NetManager.logNet("alice", "secret1");
         assertTrue(next(AutoLoginEvent.class).isSuccess());
