@@ -20,10 +20,6 @@ public class DataResponse<T> {
         return code == 200;
     }
 
-    public int getCode() {
-        return code;
-    }
-
     public String getMessage() {
         return message;
     }

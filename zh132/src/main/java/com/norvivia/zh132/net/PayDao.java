@@ -21,10 +21,6 @@ public class PayDao {
         return this;
     }
 
-    public Activity getActivity() {
-        return activity;
-    }
-
     public PayDao setApi(IWXAPI api) {
         this.api = api;
         return this;
