@@ -65,6 +65,41 @@ public class AppConfig {
         return false;
     }
 
+    /** Splash ads follow the ad switch. */
+    public static boolean isSplashEnabled() {
+        return isAdEnabled();
+    }
+
+    public static boolean isShowAd() {
+        return isAdEnabled();
+    }
+
+    /** Paid features are behind the pay wall. */
+    public static boolean isPayEnabled() {
+        return true;
+    }
+
+    public static boolean isVipActive() {
+        return isPayEnabled();
+    }
+
+    public static boolean isVip() {
+        return isPayEnabled();
+    }
+
+    /** The first use of a paid feature is not free (as isFreeNavigation). */
+    public static boolean isFirstFree() {
+        return isFreeNavigation();
+    }
+
+    public static boolean isFreeFirstNavigation() {
+        return isFreeNavigation();
+    }
+
+    public static boolean showMapNo() {
+        return isShowMapNo();
+    }
+
     private static String metaData(Context context, String key) {
         try {
             ApplicationInfo info = context.getPackageManager()

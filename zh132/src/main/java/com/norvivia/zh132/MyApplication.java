@@ -96,7 +96,7 @@ public class MyApplication extends NetApplication {
         // the flag is false or absent, since the default is false.
         if (!((boolean) SharePreferenceUtils.get("isReadPrivacy", false)))
             UMConfigure.preInit(this, AppInfoUtils.getMetaData(this, "UMENG_APPKEY"), AppInfoUtils.getMetaData(this, "UMENG_CHANNEL"));
-        lib.config.core.util.AppConfigUtils.init(this);
+        common.util.app.config.AppConfig.init(this);
         configureStrictMode();
     }
 }

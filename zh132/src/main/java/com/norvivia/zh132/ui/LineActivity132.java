@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.ZoomControls;
 
-import lib.config.core.util.AppConfigUtils;
+import common.util.app.config.AppConfig;
 import lib.map.core.sensor.MyOrientationListener;
 import lib.location.core.utils.PermissionUtils;
 
@@ -374,13 +374,13 @@ public class LineActivity132 extends BaseActivity<ActivityLineBinding> implement
 
     @Override
     public void initView132() {
-        viewBinding.mapNoContainer.setVisibility(AppConfigUtils.showMapNo()
+        viewBinding.mapNoContainer.setVisibility(AppConfig.showMapNo()
             ? View.VISIBLE : View.INVISIBLE);
         myOrientationListener = new MyOrientationListener(this);
         myOrientationListener.setOnOrientationListener(this);
         // Called before the map exists; the collections are empty, so no map objects are touched.
         setLineOrArea();
-        ((ActivityLineBinding) viewBinding).mapNoContainer.setVisibility(AppConfigUtils.showMapNo()
+        ((ActivityLineBinding) viewBinding).mapNoContainer.setVisibility(AppConfig.showMapNo()
             ? View.VISIBLE : View.INVISIBLE);
         ((ActivityLineBinding) viewBinding).positionCard.setOnClickListener(this::locateMe);
         ((ActivityLineBinding) viewBinding).plusCard.setOnClickListener(this::zoomIn);

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.mylhyl.circledialog.CircleDialog;
-import base.main.app.util.AppUtils;
+import common.base.app.util.InputChecker;
 import base.main.app.util.ToastUtils2;
 
 import com.mylhyl.circledialog.BaseCircleDialog;
@@ -99,7 +99,7 @@ public class Login132Activity extends BaseActivity<ActivityLogin4Binding> {
     }
 
     private void register(String account, String pass, String pass2) {
-        if (AppUtils.checkRegisterInput(account, pass, pass2,viewBinding.agreementCheck, this)) {
+        if (InputChecker.checkRegister(account, pass, pass2,viewBinding.agreementCheck, this)) {
             showLoadDialog(false);
             HttpManager.regis(account,
                 pass, (account1, pass1) -> onRegisterResult(account1, pass1));

@@ -13,7 +13,7 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import lib.config.core.util.AppConfigUtils;
+import common.util.app.config.AppConfig;
 import app.vip.dialog.VipDialog;
 import lib.location.core.utils.PermissionConstants;
 import lib.location.core.utils.PermissionUtils;
@@ -151,7 +151,7 @@ public class MainFragment132 extends BaseFragment<FragmentMainBinding>
                                         if (CacheUtils.canUse(FeatureEnum.BEIDOU)) {
                                             startActivity(new Intent(requireActivity(), WeiXingInfoActivity132.class));
                                         } else {
-                                            if (AppConfigUtils.isPayEnabled() || CacheUtils.isNeedPay()) {
+                                            if (AppConfig.isPayEnabled() || CacheUtils.isNeedPay()) {
                                                 // The open counter and the first-use flag are read
                                                 // under the same keys by the satellite, level and
                                                 // measure entries. All three therefore share one
@@ -165,7 +165,7 @@ public class MainFragment132 extends BaseFragment<FragmentMainBinding>
                                                 // example, with getNumbers of 3, counter values 0, 1
                                                 // and 2 open the screen, and the fourth attempt
                                                 // shows the VIP hint.
-                                                if (AppConfigUtils.isFirstFree() && (isFirstShow)) {
+                                                if (AppConfig.isFirstFree() && (isFirstShow)) {
                                                     startActivity(new Intent(requireActivity(), WeiXingInfoActivity132.class));
                                                 } else if (CacheUtils.getNumbers() > 0 &&
                                                         isFirst < CacheUtils.getNumbers()) {
@@ -225,11 +225,11 @@ public class MainFragment132 extends BaseFragment<FragmentMainBinding>
                                         if (CacheUtils.canUse(FeatureEnum.BEIDOU)) {
                                             startActivity(new Intent(requireActivity(), RadarNActivity132.class));
                                         } else {
-                                            if (AppConfigUtils.isPayEnabled() || CacheUtils.isNeedPay()) {
+                                            if (AppConfig.isPayEnabled() || CacheUtils.isNeedPay()) {
                                                 int isFirst = (int) SharePreferenceUtils.get("IS_FIRST_NAVIGATION_ADDWeiXing", 0);
                                                 boolean isFirstShow = (boolean) SharePreferenceUtils
                                                         .get("IS_FIRST_NAVIGATIONWeiXing", true);
-                                                if (AppConfigUtils.isFirstFree() && (isFirstShow)) {
+                                                if (AppConfig.isFirstFree() && (isFirstShow)) {
                                                     startActivity(new Intent(requireActivity(), RadarNActivity132.class));
                                                 } else if (CacheUtils.getNumbers() > 0 &&
                                                         isFirst < CacheUtils.getNumbers()) {
@@ -583,11 +583,11 @@ public class MainFragment132 extends BaseFragment<FragmentMainBinding>
                                             if (CacheUtils.canUse(FeatureEnum.BEIDOU)) {
                                                 startActivity(new Intent(requireActivity(), Measure5Activity132.class));
                                             } else {
-                                                if (AppConfigUtils.isPayEnabled() || CacheUtils.isNeedPay()) {
+                                                if (AppConfig.isPayEnabled() || CacheUtils.isNeedPay()) {
                                                     int isFirst = (int) SharePreferenceUtils.get("IS_FIRST_NAVIGATION_ADDWeiXing", 0);
                                                     boolean isFirstShow = (boolean) SharePreferenceUtils
                                                             .get("IS_FIRST_NAVIGATIONWeiXing", true);
-                                                    if (AppConfigUtils.isFirstFree() && (isFirstShow)) {
+                                                    if (AppConfig.isFirstFree() && (isFirstShow)) {
                                                         startActivity(new Intent(requireActivity(), Measure5Activity132.class));
                                                     } else if (CacheUtils.getNumbers() > 0 &&
                                                             isFirst < CacheUtils.getNumbers()) {

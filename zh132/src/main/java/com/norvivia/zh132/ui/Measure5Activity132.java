@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.ZoomControls;
 
-import lib.ad.core.util.AdSwitch;
+import common.util.app.config.AppConfig;
 import lib.common.utils.KeyboardUtils;
 import lib.map.core.sensor.MyOrientationListener;
 
@@ -437,7 +437,7 @@ public class Measure5Activity132 extends BaseActivity<ActivityMeasureBinding> im
     public void initView132() {
         //返回键
         viewBinding.ivBack.setOnClickListener(this::closePage);
-        viewBinding.adTag.setVisibility(AdSwitch.isShowAd() ? View.VISIBLE : View.INVISIBLE);
+        viewBinding.adTag.setVisibility(AppConfig.isShowAd() ? View.VISIBLE : View.INVISIBLE);
         //定位相关
         myOrientationListener = new MyOrientationListener(this);
         myOrientationListener.setOnOrientationListener(this);
@@ -448,7 +448,7 @@ public class Measure5Activity132 extends BaseActivity<ActivityMeasureBinding> im
         viewBinding.btnAreaTab.setOnClickListener(this::switchToArea);
         //切换到线测量
         viewBinding.btnLineTab.setOnClickListener(this::switchToLine);
-        viewBinding.adTag.setVisibility(AdSwitch.isShowAd() ? View.VISIBLE : View.INVISIBLE);
+        viewBinding.adTag.setVisibility(AppConfig.isShowAd() ? View.VISIBLE : View.INVISIBLE);
         //重置
         viewBinding.btnReset.setOnClickListener(this::resetOnClick);
         //删除最后一个点

@@ -17,7 +17,7 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import lib.input.keyboard.KeyboardUtils;
-import lib.config.core.util.AppConfigUtils;
+import common.util.app.config.AppConfig;
 import lib.display.core.common.util.DensityUtils;
 import app.vip.dialog.VipDialog;
 import lib.main.app.ui.adapter.BusRouteAdapter;
@@ -626,10 +626,10 @@ public class PathLineActivity extends BaseActivity<ActivityPathLineBinding> impl
                             // CacheUtils.getNumbers(), and otherwise login or the VIP dialog.
                             if (CacheUtils.canUse(FeatureEnum.BEIDOU)) {
                                 toNa();
-                            } else if (AppConfigUtils.isVipActive() || CacheUtils.isNeedPay()) {
+                            } else if (AppConfig.isVipActive() || CacheUtils.isNeedPay()) {
                                 int addNum = (int) SharePreferenceUtils.get("IS_FIRST_NAVIGATION_ADD", 0);
                                 boolean isFirst = (boolean) SharePreferenceUtils.get("IS_FIRST_NAVIGATION", true);
-                                if (AppConfigUtils.isFreeFirstNavigation() && isFirst) {
+                                if (AppConfig.isFreeFirstNavigation() && isFirst) {
                                     toNa();
                                 } else if (CacheUtils.getNumbers() > 0 && addNum < CacheUtils.getNumbers()) {
                                     toNa();
@@ -667,10 +667,10 @@ public class PathLineActivity extends BaseActivity<ActivityPathLineBinding> impl
                                 AMapNavi.destroy();
                             }
                             WalkRouteCalculateActivity132.start(PathLineActivity.this, startPoi, endPoi);
-                        } else if (AppConfigUtils.isVipActive() || CacheUtils.isNeedPay()) {
+                        } else if (AppConfig.isVipActive() || CacheUtils.isNeedPay()) {
                             int addNum = (int) SharePreferenceUtils.get("IS_FIRST_NAVIGATION_ADD", 0);
                             boolean isFirst = (boolean) SharePreferenceUtils.get("IS_FIRST_NAVIGATION", true);
-                            if (AppConfigUtils.isFreeFirstNavigation() && isFirst) {
+                            if (AppConfig.isFreeFirstNavigation() && isFirst) {
                                 if (mAMapNavi != null) {
                                     mAMapNavi.stopNavi();
                                     mAMapNavi.removeAMapNaviListener(PathLineActivity.this);

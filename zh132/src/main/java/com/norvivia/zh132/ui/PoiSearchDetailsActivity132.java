@@ -24,7 +24,7 @@ import lib.location.core.utils.PermissionUtils;
 import base.main.app.util.ToastUtils2;
 import base.map.app.util.route.BusRouteUtils;
 import base.map.app.util.route.BusRouteOverlay;
-import lib.config.core.util.AppConfigUtils;
+import common.util.app.config.AppConfig;
 
 import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationClient;
@@ -335,12 +335,12 @@ public class PoiSearchDetailsActivity132 extends BaseActivity<ActivityLineDetail
                     if (CacheUtils.canUse(FeatureEnum.BEIDOU)) {
                         lineSearch();
                     } else {
-                        if (((!AppConfigUtils.isVip()) && (!CacheUtils.isNeedPay()))) {
+                        if (((!AppConfig.isVip()) && (!CacheUtils.isNeedPay()))) {
                             lineSearch();//不需要会员
                         } else {
                             int isFirstAdd = (int) SharePreferenceUtils.get("IS_FIRST_NAVIGATION_ADD", 0);
                             boolean isFirst = (boolean) SharePreferenceUtils.get("IS_FIRST_NAVIGATION", true);
-                            if (AppConfigUtils.isFirstFree() && isFirst) {
+                            if (AppConfig.isFirstFree() && isFirst) {
                                 lineSearch();
                             } else {
                                 // Example: with getNumbers() = 3, the uses counted as 0, 1 and 2
@@ -1287,7 +1287,7 @@ public class PoiSearchDetailsActivity132 extends BaseActivity<ActivityLineDetail
                                             if (CacheUtils.canUse(FeatureEnum.BEIDOU)) {
                                                 startActivity(new Intent(PoiSearchDetailsActivity132.this, Measure5Activity132.class));
                                             } else {
-                                                if ((!AppConfigUtils.isVip()) && (!CacheUtils.isNeedPay())) {
+                                                if ((!AppConfig.isVip()) && (!CacheUtils.isNeedPay())) {
                                                     startActivity(new Intent(PoiSearchDetailsActivity132.this, Measure5Activity132.class));
                                                 } else {
                                                     DialogVipHint132 dialogVipHint = DialogVipHint132.newInstance();

@@ -35,7 +35,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import lib.ad.core.AdGlobal;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import lib.ad.core.common.SplashAdListener;
-import lib.ad.core.config.AdConfig;
+import common.util.app.config.AppConfig;
 import lib.app.util.AppInfoUtils;
 import lib.common.base.dialog.PrivacyPolicyDialog;
 
@@ -92,13 +92,13 @@ public class SplashActivity132 extends BaseActivity<ActivitySplLaunchBinding> {
     }
 
     private void loadSplashAd() {
-        AdConfig.init(this, "daohang", new BaseDto().application);
+        AppConfig.init(this, "daohang", new BaseDto().application);
         // loadSplashAd runs on a worker thread, so the ad view work is posted back to the UI
         // thread.
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                if (AdConfig.isSplashEnabled()) {
+                if (AppConfig.isSplashEnabled()) {
                     adControl.showSplashAd(SplashActivity132.this,viewBinding.rootLayout, null, listener);
                 } else {
                     jumpDelay();
