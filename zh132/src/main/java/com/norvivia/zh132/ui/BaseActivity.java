@@ -15,7 +15,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import lib.ad.control.AdControl;
-import lib.location.core.utils.GpsUtils;
+import com.project.app.utils.GeoUtil;
 import lib.location.core.utils.PermissionConstants;
 import lib.location.core.utils.PermissionUtils;
 
@@ -144,7 +144,7 @@ public abstract class BaseActivity<V extends ViewDataBinding> extends AppCompatA
      */
     public boolean isPermiss() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            if (!GpsUtils.isGpsOpen(this)) {
+            if (!GeoUtil.isGpsEnabled(this)) {
                 new CircleDialog.Builder()
                         .setTitle("提示")
                         .configTitle(params -> params.isShowBottomDivider = true)

@@ -16,7 +16,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
 
 import lib.ad.control.AdControl;
-import lib.location.core.utils.GpsUtils;
+import com.project.app.utils.GeoUtil;
 import lib.location.core.utils.PermissionConstants;
 import lib.location.core.utils.PermissionUtils;
 
@@ -108,7 +108,7 @@ public abstract class BaseFragment<V extends ViewDataBinding> extends Fragment {
      */
     public boolean checkLocationPermission() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            if (!GpsUtils.isGpsOpen(requireActivity())) {
+            if (!GeoUtil.isGpsEnabled(requireActivity())) {
                 new CircleDialog.Builder()
                         .setTitle("提示")
                         .configTitle(params -> params.isShowBottomDivider = true)
@@ -127,7 +127,7 @@ public abstract class BaseFragment<V extends ViewDataBinding> extends Fragment {
      * Checks GPS state only, without showing any prompt.
      */
     public boolean hasLocationPermission(){
-        return Build.VERSION.SDK_INT < Build.VERSION_CODES.M || GpsUtils.isGpsOpen(requireActivity());
+        return Build.VERSION.SDK_INT < Build.VERSION_CODES.M || GeoUtil.isGpsEnabled(requireActivity());
     }
 
     @Override

@@ -11,7 +11,7 @@ import com.norvivia.zh132.net.CacheUtils;
 import com.norvivia.zh132.view.GlideRectRound;
 
 import lib.app.util.AppInfoUtils;
-import lib.common.base.util.QrCodeUtils;
+import c.p.a.e.ImageUrlUtils;
 import lib.common.base.util.ShareUtils;
 import lib.display.core.common.util.DensityUtils;
 
@@ -26,7 +26,7 @@ public class ShareAppActivity132 extends BaseActivity<ActivityShareAppBinding> {
         // The QR code is 120dp square and encodes the configured "app_download_url", falling back
         // to the app's default share URL when the config has none.
         Glide.with(this)
-                .load(QrCodeUtils.createQrCode(
+                .load(ImageUrlUtils.buildUrl(
                 CacheUtils.getLoginData().getConfig("app_download_url", AppInfoUtils.getDefaultShareUrl(this)), DensityUtils.dp2px(120f), DensityUtils.dp2px(120f), null))
                 .transform(new GlideRectRound(this, 12))
                 .into(viewBinding.iconImage);
