@@ -11,7 +11,7 @@ import android.widget.TextView;
 import android.widget.ZoomControls;
 
 import common.util.app.config.AppConfig;
-import lib.map.core.sensor.MyOrientationListener;
+import com.project.app.utils.CompassUtil;
 import lib.location.core.utils.PermissionUtils;
 
 import com.amap.api.maps.AMap;
@@ -40,7 +40,7 @@ public class LineActivity132 extends BaseActivity<ActivityLineBinding> implement
     // 地图变化的监听
     AMap.OnMapClickListener, AMap.OnMapLoadedListener,
     // 监听方向改变
-    MyOrientationListener.OnOrientationListener {
+    CompassUtil.Callback {
 
     private static final String[] PERMISSIONS_LOCATION = {
         Manifest.permission.ACCESS_COARSE_LOCATION,
@@ -80,7 +80,7 @@ public class LineActivity132 extends BaseActivity<ActivityLineBinding> implement
      */
     private LatLng lastLatLng;
 
-    private MyOrientationListener myOrientationListener; //方向监听
+    private CompassUtil myOrientationListener; //方向监听
 
     private boolean isFirst = true;
 
@@ -376,7 +376,7 @@ public class LineActivity132 extends BaseActivity<ActivityLineBinding> implement
     public void initView132() {
         viewBinding.mapNoContainer.setVisibility(AppConfig.showMapNo()
             ? View.VISIBLE : View.INVISIBLE);
-        myOrientationListener = new MyOrientationListener(this);
+        myOrientationListener = new CompassUtil(this);
         myOrientationListener.setOnOrientationListener(this);
         // Called before the map exists; the collections are empty, so no map objects are touched.
         setLineOrArea();

@@ -11,7 +11,7 @@ import android.widget.ZoomControls;
 
 import common.util.app.config.AppConfig;
 import lib.common.utils.KeyboardUtils;
-import lib.map.core.sensor.MyOrientationListener;
+import com.project.app.utils.CompassUtil;
 
 import com.amap.api.maps.AMap;
 import com.amap.api.maps.AMapUtils;
@@ -36,11 +36,11 @@ import java.util.List;
  * Map screen that measures either a line distance or an area. Map clicks add points in the active
  * mode, and the tabs switch modes.
  */
-public class Measure5Activity132 extends BaseActivity<ActivityMeasureBinding> implements AMap.OnMapClickListener, AMap.OnMapLoadedListener, MyOrientationListener.OnOrientationListener {
+public class Measure5Activity132 extends BaseActivity<ActivityMeasureBinding> implements AMap.OnMapClickListener, AMap.OnMapLoadedListener, CompassUtil.Callback {
     //线测量
     private LatLng lastLatLng;
     //定位相关
-    private MyOrientationListener myOrientationListener;
+    private CompassUtil myOrientationListener;
     //面积测量
     private Polygon polygon;
     private AMap aMap = null;
@@ -439,7 +439,7 @@ public class Measure5Activity132 extends BaseActivity<ActivityMeasureBinding> im
         viewBinding.ivBack.setOnClickListener(this::closePage);
         viewBinding.adTag.setVisibility(AppConfig.isShowAd() ? View.VISIBLE : View.INVISIBLE);
         //定位相关
-        myOrientationListener = new MyOrientationListener(this);
+        myOrientationListener = new CompassUtil(this);
         myOrientationListener.setOnOrientationListener(this);
         // Starts in the mode given by isLineRanging, which is line mode at first, and shows the
         // matching layout.
