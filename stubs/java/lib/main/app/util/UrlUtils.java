@@ -1,6 +1,6 @@
 /*
- * Replacement for the maker's in-house URL helper (not served): the place-suggestion search URL, on the backend
- * named by the manifest meta-data SERVER_URL.
+ * Replacement for the maker's in-house URL helper (not served): the place-suggestion search URL (Baidu's form, no city
+ * = 全国), on the backend named by the manifest meta-data SERVER_URL.
  */
 package lib.main.app.util;
 
@@ -14,7 +14,8 @@ public class UrlUtils {
         return Uri.parse(AppInfoUtils.getMetaValue("SERVER_URL")).buildUpon()
                 .appendEncodedPath("place/v2/suggestion")
                 .appendQueryParameter("query", keyword)
-                .appendQueryParameter("region", city == null ? "" : city)
+                .appendQueryParameter("region", city == null || city.isEmpty() ? "全国" : city)
+                .appendQueryParameter("city_limit", "true")
                 .appendQueryParameter("output", "json")
                 .build().toString();
     }
