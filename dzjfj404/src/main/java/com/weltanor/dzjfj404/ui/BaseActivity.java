@@ -17,7 +17,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import c.p.a.a.NoticeDialog;
+import common.base.app.dialog.VipDialog;
 import common.app.core.event.RefreshEvent;
 import common.app.core.util.PermissionConstants;
 import common.app.core.util.PermissionHelper;
@@ -193,7 +193,7 @@ public abstract class BaseActivity<V extends ViewDataBinding> extends AppCompatA
         // opens the login screen.
         if (t.equals("1")) {
             if (!TextUtils.isEmpty(CacheUtils.getUserPassword().getUserName())) {
-                NoticeDialog dialog = new NoticeDialog(this) {
+                VipDialog dialog = new VipDialog(this) {
                 };
                 dialog.show();
             } else {

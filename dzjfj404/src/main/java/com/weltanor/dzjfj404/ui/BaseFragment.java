@@ -16,6 +16,8 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
 
+import com.mylhyl.circledialog.CircleDialog;
+
 import common.app.core.event.RefreshEvent;
 import com.project.app.utils.GeoUtil;
 import common.app.core.util.PermissionConstants;
