@@ -7,6 +7,7 @@ import com.google.gson.JsonParser;
 import com.google.gson.ToNumberPolicy;
 import com.google.gson.reflect.TypeToken;
 import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.ByteArrayOutputStream;
@@ -45,6 +46,7 @@ import javax.crypto.Cipher;
  * <li>{@link SpotEndpoints} (dzjfj404): api/scenic/search (tag, keyword, international, countryId, paged),
  * api/country/list, api/country/spots; GET place/v2/suggestion?query=&amp;region= (Baidu place form; region 全球 =
  * worldwide, 全国 or empty = China).</li>
+ * <li>{@link MediaEndpoints}: GET img/..., maps/... (files, data/&lt;app&gt;/files), pano/&lt;id&gt; (a spot's page).</li>
  * </ul>
  * A new app's endpoints go in their own class (constructor taking this server, calling {@link #post}/{@link #get}),
  * registered with one line in the constructor below.
@@ -86,6 +88,7 @@ public class BackendServer {
         accounts = new AccountEndpoints(this);
         shop = new ShopEndpoints(this);
         new SpotEndpoints(this);
+        new MediaEndpoints(this);
     }
 
     public void post(String path, Endpoint endpoint) {
@@ -94,6 +97,11 @@ public class BackendServer {
 
     public void get(String path, Endpoint endpoint) {
         endpoints.put("GET /" + path, endpoint);
+    }
+
+    /** A handler of its own for every request under path (files and pages, not JSON). */
+    public void context(String path, HttpHandler handler) {
+        server.createContext(path, handler);
     }
 
     public String baseUrl() {

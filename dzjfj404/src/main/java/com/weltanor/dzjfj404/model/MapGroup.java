@@ -53,8 +53,9 @@ public class MapGroup {
                 return updateDate;
             }
 
+            /** 地图网页，相对服务器地址 */
             public String getWebUrl() {
-                return webUrl;
+                return PublicUtil.metadata(Utils.getApp(), "SERVER_URL") + webUrl;
             }
 
             public String getDownloadUrl() {

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
-import c.p.a.a.NoticeDialog;
+import common.base.app.dialog.VipDialog;
 import c.p.a.b.StreetListResult;
 import c.p.a.b.StreetSearchEvent;
 
@@ -115,7 +115,7 @@ public class AddressLKSearchActivity extends BaseActivity<ActivitySeaAddLkBindin
     private void showLoginHint(String s) {
         if (s.equals("1")) {
             if (!TextUtils.isEmpty(CacheUtils.getUserPassword().getUserName())) {
-                NoticeDialog dialog = new NoticeDialog(this) {
+                VipDialog dialog = new VipDialog(this) {
                 };
                 dialog.show();
             } else {

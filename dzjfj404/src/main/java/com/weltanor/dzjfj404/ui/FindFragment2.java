@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
-import c.p.a.a.v;
+import common.base.app.dialog.VipDialog;
 
 import com.rqny.cjditu.R;
 import com.weltanor.dzjfj404.databinding.FragmentFind2Binding;
@@ -89,7 +89,7 @@ public class FindFragment2 extends BaseFragment<FragmentFind2Binding> implements
         // anyone else is asked to log in.
         if (type.equals("1")) {
             if (!TextUtils.isEmpty(CacheUtils.getUserPassword().getUserName())) {
-                new v(requireActivity()) {
+                new VipDialog(requireActivity()) {
 
                 }.show();
             } else {

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.Nullable;
 
-import com.app.core.dialog.DialogOpenVip;
+import common.base.app.dialog.VipDialog;
 import common.app.core.util.PermissionConstants;
 import common.app.core.util.PermissionHelper;
 import common.util.app.config.AppConfig;
@@ -75,7 +75,7 @@ public class FindToolsFragment extends BaseFragment<FragmentFindToolsBinding> {
                                 startActivity(new Intent(requireActivity(), LoginSingActivity.class));
                                 return;
                             } else {
-                                new DialogOpenVip(requireActivity()).show();
+                                new VipDialog(requireActivity()).show();
                             }
 
                         }
@@ -98,14 +98,14 @@ public class FindToolsFragment extends BaseFragment<FragmentFindToolsBinding> {
     public void initView() {
         super.initView();
 
-        mViewBinding.secondText.setOnClickListener(new View.OnClickListener() {
+        viewBinding.secondText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 startActivity(new Intent(requireActivity(), SPYiActivity.class));
             }
         });
 
-        mViewBinding.firstText.setOnClickListener(new View.OnClickListener() {
+        viewBinding.firstText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (checkGpsAndPrompt()) {

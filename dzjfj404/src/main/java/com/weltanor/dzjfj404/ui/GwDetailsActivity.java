@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
-import com.app.core.dialog.DialogOpenVip;
+import common.base.app.dialog.VipDialog;
 
 import com.rqny.cjditu.R;
 import com.weltanor.dzjfj404.databinding.ActivityGwDetailsBinding;
@@ -52,7 +52,7 @@ public class GwDetailsActivity extends BaseActivity<ActivityGwDetailsBinding> im
     private void onVipHintResult(String type) {
         if (type.equals("1")) {
             if (!TextUtils.isEmpty(CacheUtils.getUserPassword().getUserName())){
-                new DialogOpenVip(this){
+                new VipDialog(this){
                 }.show();
             }else {
                 DialogLogHintNew dialog = DialogLogHintNew.newInstance();

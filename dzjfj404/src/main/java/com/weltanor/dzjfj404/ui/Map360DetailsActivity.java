@@ -12,7 +12,7 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 
 import com.tbruyelle.rxpermissions3.RxPermissions;
-import c.p.a.a.v;
+import common.base.app.dialog.VipDialog;
 import c.p.a.e.s;
 
 import com.afollestad.materialdialogs.DialogAction;
@@ -161,7 +161,7 @@ public class Map360DetailsActivity extends BaseActivity<ActivityMapDetails222Bin
         // dialog is closed and a purchase prompt shown.
         if (!CacheUtils.canUse(FeatureEnum.MAP_VR) && CacheUtils.isNeedPay()) {
             if (materialDialog != null) materialDialog.dismiss();
-            new v(this) {}.show();
+            new VipDialog(this) {}.show();
         } else {
             RxPermissions rxPermission = new RxPermissions(Map360DetailsActivity.this);
             rxPermission

@@ -7,7 +7,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import com.common.base.adapter.binder.CountryItemBinder;
+import com.app.core.adapter.binder.CountryItemBinder;
 
 import com.chad.library.adapter.base.BaseBinderAdapter;
 import com.rqny.cjditu.R;
