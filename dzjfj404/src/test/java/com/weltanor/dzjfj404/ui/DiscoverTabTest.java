@@ -1,23 +1,31 @@
 package com.weltanor.dzjfj404.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.rqny.cjditu.R;
 import com.weltanor.dzjfj404.net.CacheUtils;
+import com.weltanor.dzjfj404.net.InterfaceManager.LoginNet;
 import com.weltanor.dzjfj404.net.common.vo.ScenicSpotVO;
 import com.weltanor.dzjfj404.ui.activity.WebActivity;
+import com.weltanor.dzjfj404.ui.adapters.FindFragment2Adapter;
 
 import common.base.app.dialog.VipDialog;
 
@@ -29,6 +37,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
 import java.net.BindException;
 import java.util.function.BooleanSupplier;
 
@@ -58,6 +67,7 @@ public class DiscoverTabTest {
 
     @After
     public void tearDown() {
+        Glide.tearDown(); // Glide is a singleton: it would keep this test's application and looper
         server.stop();
     }
 
@@ -77,9 +87,9 @@ public class DiscoverTabTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    static void clickIn(Fragment parent, String dialogTag, int id) {
+    static void clickIn(FragmentManager fragments, String dialogTag, int id) {
         shadowOf(Looper.getMainLooper()).idle();
-        parent.getChildFragmentManager().findFragmentByTag(dialogTag).requireView().findViewById(id).performClick();
+        fragments.findFragmentByTag(dialogTag).requireView().findViewById(id).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -107,14 +117,85 @@ public class DiscoverTabTest {
         // VIP spots come last in a page; paying is required and nobody is signed in: hint, then login
         clickRow(vr.viewBinding.recyclerView, 19);
         assertTrue(vr.adapter.scenicSpots.get(19).isVip());
-        clickIn(vr, "DialogVipHint", R.id.goPuy);
-        clickIn(vr, "DialogLogHintNew", R.id.clickOk);
+        clickIn(vr.getChildFragmentManager(), "DialogVipHint", R.id.goPuy);
+        clickIn(vr.getChildFragmentManager(), "DialogLogHintNew", R.id.clickOk);
         start(host, LoginSingActivity.class);
 
         CacheUtils.setUserNamePassword("vr_user", "secret1");
         clickRow(vr.viewBinding.recyclerView, 19);
-        clickIn(vr, "DialogVipHint", R.id.goPuy);
+        clickIn(vr.getChildFragmentManager(), "DialogVipHint", R.id.goPuy);
         assertTrue(ShadowDialog.getLatestDialog() instanceof VipDialog);
         assertEquals(null, shadowOf(host).getNextStartedActivity());
+    }
+    @Test
+    public void domesticSpotsAndCountriesOpenSpotLists() throws Exception {
+        FindFragment3 spots = (FindFragment3) vista.fragments.get(1);
+        waitFor(() -> spots.scenicAdapter.getItemCount() == 6 && spots.countryAdapter.getItemCount() == 4);
+        clickRow(spots.viewBinding.recyclerView2, 0);
+        GwDetailsActivity japan = start(host, GwDetailsActivity.class);
+        RecyclerView japanList = japan.viewBinding.recyclerView;
+        waitFor(() -> japanList.getAdapter().getItemCount() == 2);
+        assertEquals("日本景点", ((TextView) japan.findViewById(R.id.tvTitle)).getText().toString());
+
+        spots.viewBinding.tvClickMore.performClick();
+        GwDetailsActivity domestic = start(host, GwDetailsActivity.class);
+        waitFor(() -> domestic.viewBinding.recyclerView.getAdapter().getItemCount() == 10);
+        domestic.findViewById(R.id.ivRightImage).performClick();
+        AddressLKSearchActivity search = start(domestic, AddressLKSearchActivity.class);
+        FindFragment2Adapter found = (FindFragment2Adapter) search.viewBinding.addressRecycler.getAdapter();
+        search.viewBinding.etAddress.setText("宫");
+        search.viewBinding.tvSearchs.performClick();
+        waitFor(() -> found.getItemCount() == 2);
+        assertEquals("故宫博物院", found.scenicSpots.get(0).getTitle());
+        assertEquals("布达拉宫", found.scenicSpots.get(1).getTitle());
+        assertEquals(View.VISIBLE, search.viewBinding.llSearchResultContainer.getVisibility());
+
+        search.viewBinding.etAddress.setText("没有这个景点");
+        search.viewBinding.tvSearchs.performClick();
+        waitFor(() -> search.viewBinding.llNotSearchInfo.getVisibility() == View.VISIBLE);
+    }
+    @Test
+    public void chinaMapDownloadsOpensZoomableAndSavesOnlyWhenAllowed() throws Exception {
+        FindFragment1 maps = (FindFragment1) vista.fragments.get(2);
+        waitFor(() -> maps.adapter.getItemCount() == 3);
+        clickRow(maps.viewBinding.recyclerView, 0);
+        MapsDetailsActivity details = start(host, MapsDetailsActivity.class);
+        assertEquals("下载地图", details.viewBinding.btnDownload.getText().toString());
+        details.viewBinding.btnOpenMap.performClick();
+        MapsActivity page = start(details, MapsActivity.class);
+        WebView web = (WebView) ((ViewGroup) page.findViewById(R.id.web_layout)).getChildAt(0);
+        assertEquals(server.baseUrl() + "maps/page/beijing.html", shadowOf(web).getLastLoadedUrl());
+
+        details.viewBinding.btnDownload.performClick();
+        waitFor(() -> shadowOf(details).peekNextStartedActivity() != null);
+        Map360DetailsActivity image = start(details, Map360DetailsActivity.class);
+        File file = new File(image.getFilesDir(), "maps/2/beijing.png");
+        long served = BackendServer.class.getResource("/data/dzjfj404/files/maps/files/beijing.png").openConnection().getContentLengthLong();
+        assertEquals(served, file.length());
+
+        // paying is required and the user is not VIP: the hint, then the purchase dialog; nothing saved
+        image.viewBinding.e.performClick();
+        clickIn(image.getSupportFragmentManager(), "DialogVipHint", R.id.goPuy);
+        assertTrue(ShadowDialog.getLatestDialog() instanceof VipDialog);
+        File saved = new File(Environment.getExternalStorageDirectory(), "卫星街景地图/" + "北京市地图".hashCode() + ".png");
+        assertFalse(saved.exists());
+
+        server.configs().put("need_pay", "false");
+        CacheUtils.isLoginSuccess.set(false);
+        LoginNet.loadConfigs();
+        waitFor(() -> !CacheUtils.isNeedPay());
+        shadowOf(image.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        image.viewBinding.e.performClick();
+        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        waitFor(saved::exists);
+        assertEquals(served, saved.length());
+    }
+
+    static boolean click(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return view.performClick();
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (click(((ViewGroup) view).getChildAt(i), text)) return true;
+        }
+        return false;
     }
 }
