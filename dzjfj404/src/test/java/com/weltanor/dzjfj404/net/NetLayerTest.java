@@ -21,6 +21,8 @@ import com.weltanor.dzjfj404.net.event.DeleteUserEvent;
 import com.weltanor.dzjfj404.net.event.RegEvent;
 import com.weltanor.dzjfj404.net.event.ResetLoginEvent;
 
+import common.map.core.bean.StreetDataResult;
+
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
@@ -217,6 +219,15 @@ public class NetLayerTest {
     }
 
     @Test
+    public void streetViewIdLookUp() throws Exception {
+        // 天安门 in BD09 Mercator, the form the street-view screen sends
+        HttpManager.getInstance().doGet(server.baseUrl() + "?qt=qsdata&x=12958175&y=4825923&action=1", new StreetDataResult());
+        StreetDataResult result = await(StreetDataResult.class);
+        assertTrue(result.success);
+        assertTrue(result.result.contains("\"ID\":\"pano2\""));
+    }
+
+    @Test
     public void serverDownGivesFailedResults() throws Exception {
         server.stop();
         LoginNet.login("walker", "secret1");
@@ -225,5 +236,7 @@ public class NetLayerTest {
         NRequestManager.getStreetListNew(spots("baidu", 0, 4), lists);
         assertTrue(lists.titles().isEmpty());
         assertNull(search(false, "站"));
+        HttpManager.getInstance().doGet(server.baseUrl() + "?qt=qsdata&x=1&y=1", new StreetDataResult());
+        assertFalse(await(StreetDataResult.class).success);
     }
 }
