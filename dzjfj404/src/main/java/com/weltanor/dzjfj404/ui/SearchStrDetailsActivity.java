@@ -11,18 +11,18 @@ import android.widget.ImageView;
 import android.widget.Toast;
 import android.widget.ZoomControls;
 
-import c.b.a.a.b;
-import c.k.a.a_2;
-import c.p.a.a.MapTypeDialog;
+import com.blankj.utilcode.util.LogUtils;
+import com.mylhyl.circledialog.CircleDialog;
+import common.app.core.dialog.MapTypeDialog;
 import c.p.a.a.PoiDetailDialog;
 import c.p.a.b.StreetListCallback;
 import c.p.a.b.StreetListEvent;
-import c.p.a.e.LocationUtils;
-import c.p.a.e.NmeaParser;
-import c.p.a.e.OrientationListener;
-import c.p.a.e.PermissionConstants;
-import c.p.a.e.PermissionHelper;
-import c.q.a.d.AppConfig;
+import com.project.app.utils.GeoUtil;
+import common.base.app.util.ToastUtils;
+import com.project.app.utils.CompassUtil;
+import common.app.core.util.PermissionConstants;
+import common.app.core.util.PermissionHelper;
+import common.util.app.config.AppConfig;
 
 import com.baidu.lbsapi.BMapManager;
 import com.baidu.lbsapi.panoramaview.PanoramaRequest;
@@ -43,8 +43,8 @@ import com.weltanor.dzjfj404.net.CacheUtils;
 import com.weltanor.dzjfj404.net.constants.FeatureEnum;
 import com.weltanor.dzjfj404.ui.activity.BaiduStreetViewActivity;
 
-import h.a.a.EventBus;
-import h.a.a.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -52,7 +52,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Detail screen for one PoiModel passed in the "mPoi" extra: a map with a marker, a street-view
  * entry and a map-type picker.
  */
-public class SearchStrDetailsActivity extends BaseActivity<ActivityAddPoiBinding> implements View.OnClickListener, BaiduMap.OnMapLoadedCallback, OrientationListener.Callback {
+public class SearchStrDetailsActivity extends BaseActivity<ActivityAddPoiBinding> implements View.OnClickListener, BaiduMap.OnMapLoadedCallback, CompassUtil.Callback {
     public static final int REQUEST_SETTING_HOME = 0x00A6;
     //是否首次显示位置
     private boolean isFirstRequest = true;
@@ -69,7 +69,7 @@ public class SearchStrDetailsActivity extends BaseActivity<ActivityAddPoiBinding
      */
     private BMapManager mBMapManager = null;
     //获取定位传感器的方向
-    private OrientationListener myOrientationListener;
+    private CompassUtil myOrientationListener;
 
 
     private PoiModel mPoi;
@@ -126,7 +126,7 @@ public class SearchStrDetailsActivity extends BaseActivity<ActivityAddPoiBinding
             // A zero latitude or longitude is treated as "no location data", but the map still
             // centres on that coordinate.
             if (mLat == 0 || mLng == 0) {
-                NmeaParser.showToast(this, "抱歉，没有查到该位置的地理信息");
+                ToastUtils.showToast(this, "抱歉，没有查到该位置的地理信息");
             }
             viewBinding.tvName.setText(mPoi.getName());
             viewBinding.tvAddress.setText(mPoi.getAddress());
@@ -141,7 +141,7 @@ public class SearchStrDetailsActivity extends BaseActivity<ActivityAddPoiBinding
                 e.printStackTrace();
             }
         }
-        myOrientationListener = new OrientationListener(this);
+        myOrientationListener = new CompassUtil(this);
         myOrientationListener.setOnOrientationListener(this);
 
         // Checked first because registering the same subscriber twice with EventBus throws.
@@ -179,17 +179,17 @@ public class SearchStrDetailsActivity extends BaseActivity<ActivityAddPoiBinding
     //检查GPS是否打开
     public boolean isPermiss() {
         if (Build.VERSION.SDK_INT >= 23) {
-            if (!LocationUtils.isGpsEnabled(this)) {
-                a_2.b builder = new a_2.b();
-                builder.q("提示");
-                builder.b(params -> {
-                    params.j = true;
+            if (!GeoUtil.isGpsEnabled(this)) {
+                CircleDialog.Builder builder = new CircleDialog.Builder();
+                builder.setTitle("提示");
+                builder.configTitle(params -> {
+                    params.isShowBottomDivider = true;
                 });
-                builder.r(0.5f);
-                builder.p("您的GPS未打开，某些功能不能使用，请打开GPS");
-                builder.k("暂不", null);
-                builder.l("打开", this::openLocationSettings);
-                builder.s(getSupportFragmentManager());
+                builder.setWidth(0.5f);
+                builder.setText("您的GPS未打开，某些功能不能使用，请打开GPS");
+                builder.setNegative("暂不", null);
+                builder.setPositive("打开", this::openLocationSettings);
+                builder.show(getSupportFragmentManager());
 
                 return false;
             }
@@ -333,7 +333,7 @@ public class SearchStrDetailsActivity extends BaseActivity<ActivityAddPoiBinding
             // Over the zoom cap (17 local, 8 for world POIs), users without VR access who must pay
             // are zoomed back to 15 or 7 and shown the VIP dialog. The target sits below the cap
             // so this does not fire again at once.
-            b.k("zoom = " + mapStatus.zoom);
+            LogUtils.e("zoom = " + mapStatus.zoom);
             float victoryThreshold = 17;//地图放大最大值
             if (mPoi != null && mPoi.isWorld()) {
                 victoryThreshold = 8;

@@ -33,7 +33,7 @@ import com.norvivia.zh132.net.util.SharePreferenceUtils;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import lib.ad.core.AdGlobal;
-import lib.ad.core.common.RoundedCornerTransform;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import lib.ad.core.common.SplashAdListener;
 import lib.ad.core.config.AdConfig;
 import lib.app.util.AppInfoUtils;
@@ -99,7 +99,7 @@ public class SplashActivity132 extends BaseActivity<ActivitySplLaunchBinding> {
             @Override
             public void run() {
                 if (AdConfig.isSplashEnabled()) {
-                    adControl.showSplashAd(SplashActivity132.this,viewBinding.splashContainer, null, listener);
+                    adControl.showSplashAd(SplashActivity132.this,viewBinding.rootLayout, null, listener);
                 } else {
                     jumpDelay();
                 }
@@ -130,7 +130,7 @@ public class SplashActivity132 extends BaseActivity<ActivitySplLaunchBinding> {
                 jumpDelay();
             } else {
                 adControl.showSplashAd(SplashActivity132.this,
-                        viewBinding.splashContainer, null, listener);
+                        viewBinding.rootLayout, null, listener);
             }
         }
 
@@ -200,18 +200,18 @@ public class SplashActivity132 extends BaseActivity<ActivitySplLaunchBinding> {
         RequestOptions options = new RequestOptions()
                 .centerCrop()
                 .priority(Priority.HIGH)
-                .diskCacheStrategy(DiskCacheStrategy.a)
-                .transform(new RoundedCornerTransform(15));
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .transform(new RoundedCorners(15));
         Glide.with(this)
                 .load(img1)
                 .apply(options)
-                .into(viewBinding.ivSplash);
+                .into(viewBinding.splashImage);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void loginEvent(AutoLoginEvent event) {
         if (event != null && !event.isSuccess()) {
-            Snackbar.make(viewBinding.splashContainer, "初始化失败，请退出应用重新进入！", Snackbar.LENGTH_SHORT).show();
+            Snackbar.make(viewBinding.rootLayout, "初始化失败，请退出应用重新进入！", Snackbar.LENGTH_SHORT).show();
         }
     }
 
