@@ -231,7 +231,12 @@ public class NetLayerTest {
     public void serverDownGivesFailedResults() throws Exception {
         server.stop();
         LoginNet.login("walker", "secret1");
-        assertFalse(await(AutoLoginEvent.class).isSuccess());
+        // the failed login, then the configs it falls back to: both say why
+        for (int i = 0; i < 2; i++) {
+            AutoLoginEvent event = await(AutoLoginEvent.class);
+            assertFalse(event.isSuccess());
+            assertNotNull(event.getMsg());
+        }
         Lists lists = new Lists();
         NRequestManager.getStreetListNew(spots("baidu", 0, 4), lists);
         assertTrue(lists.titles().isEmpty());

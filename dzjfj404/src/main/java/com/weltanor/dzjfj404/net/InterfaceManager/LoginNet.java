@@ -35,10 +35,10 @@ public class LoginNet {
                     CacheUtils.setLoginData(loginData);
 
                 } else if (900 == dataResponse.getCode()) {
-                    EventBus.getDefault().post(new AutoLoginEvent());
+                    EventBus.getDefault().post(new AutoLoginEvent().setMsg(dataResponse.getMessage()));
                     CacheUtils.isLoginSuccess.set(false);
                 } else {
-                    EventBus.getDefault().post(new AutoLoginEvent());
+                    EventBus.getDefault().post(new AutoLoginEvent().setMsg(dataResponse.getMessage()));
                     CacheUtils.isLoginSuccess.set(false);
                 }
             }
