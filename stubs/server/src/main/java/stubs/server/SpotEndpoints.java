@@ -53,7 +53,7 @@ public class SpotEndpoints {
             return answer;
         });
         // street view at a point (BD09LL): {hasStreetPano, pid}
-        server.get("panorama/info", r -> {
+        server.get("panorama", r -> {
             double lat = Double.parseDouble(r.query.get("lat")), lng = Double.parseDouble(r.query.get("lng"));
             Map<String, Object> spot = nearestPano(mercatorX(lng), mercatorY(lat));
             Map<String, Object> answer = new LinkedHashMap<>();

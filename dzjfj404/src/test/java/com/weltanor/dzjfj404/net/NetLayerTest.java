@@ -22,6 +22,7 @@ import com.weltanor.dzjfj404.net.event.RegEvent;
 import com.weltanor.dzjfj404.net.event.ResetLoginEvent;
 
 import common.map.core.bean.StreetDataResult;
+import common.map.core.util.CoordinateConverter;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -36,6 +37,7 @@ import java.net.BindException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
@@ -220,8 +222,9 @@ public class NetLayerTest {
 
     @Test
     public void streetViewIdLookUp() throws Exception {
-        // 天安门 in BD09 Mercator, the form the street-view screen sends
-        HttpManager.getInstance().doGet(server.baseUrl() + "?qt=qsdata&x=12958175&y=4825923&action=1", new StreetDataResult());
+        // 天安门 in BD09 Mercator, as the street-view screen sends it
+        Map<String, Double> mc = CoordinateConverter.convert(116.404, 39.915);
+        HttpManager.getInstance().doGet(server.baseUrl() + "?qt=qsdata&x=" + mc.get("x").intValue() + "&y=" + mc.get("y").intValue(), new StreetDataResult());
         StreetDataResult result = await(StreetDataResult.class);
         assertTrue(result.success);
         assertTrue(result.result.contains("\"ID\":\"pano2\""));

@@ -251,7 +251,7 @@ public class BaiduStreetViewActivity extends BaseActivity<ActivityBaiduStreetvie
         Map<String, Double> hashMap = CoordinateConverter.convert(longitude, latitude);
         int ox = hashMap.get("x").intValue();
         int oy = hashMap.get("y").intValue();
-        String url = String.format("http://sv.map.baidu.com/?qt=qsdata&x=%s&y=%s&action=1", ox, oy);
+        String url = String.format(com.weltanor.dzjfj404.net.util.PublicUtil.metadata(this, "SERVER_URL") + "?qt=qsdata&x=%s&y=%s&action=1", ox, oy);
         // The result does not come back here. It arrives as a StreetDataResult event in
         // processBaiduLocationData.
         HttpManager.getInstance().doGet(url, new StreetDataResult());
