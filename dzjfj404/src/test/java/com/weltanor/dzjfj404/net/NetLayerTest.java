@@ -12,6 +12,7 @@ import c.p.a.b.StreetSearchEvent;
 import com.weltanor.dzjfj404.model.MainDataCallBack;
 import com.weltanor.dzjfj404.model.PoiModel;
 import com.weltanor.dzjfj404.net.InterfaceManager.LoginNet;
+import com.weltanor.dzjfj404.net.InterfaceManager.RegisterInterface;
 import com.weltanor.dzjfj404.net.common.dto.SearchScenicSpotDto;
 import com.weltanor.dzjfj404.net.common.vo.CountryVO;
 import com.weltanor.dzjfj404.net.common.vo.ScenicSpotVO;
@@ -20,6 +21,7 @@ import com.weltanor.dzjfj404.net.event.AutoLoginEvent;
 import com.weltanor.dzjfj404.net.event.DeleteUserEvent;
 import com.weltanor.dzjfj404.net.event.RegEvent;
 import com.weltanor.dzjfj404.net.event.ResetLoginEvent;
+import com.weltanor.dzjfj404.net.event.ResetPasswordEvent;
 
 import common.map.core.bean.StreetDataResult;
 import common.map.core.util.CoordinateConverter;
@@ -96,7 +98,7 @@ public class NetLayerTest {
     }
 
     @Test
-    public void registerLoginWrongPasswordAndDelete() throws Exception {
+    public void registerLoginChangePasswordAndDelete() throws Exception {
         registerAndLogin("walker", "secret1");
         assertEquals("walker", CacheUtils.getUserPassword().getUserName());
         assertNotNull(CacheUtils.getLoginData().getUserId());
@@ -112,14 +114,21 @@ public class NetLayerTest {
         assertEquals("账号或密码错误", failed.getMsg());
         assertNull(CacheUtils.getUserPassword().getUserName());
 
-        // deleting needs the signed-in user's own account name
         LoginNet.login("walker", "secret1");
+        assertTrue(await(AutoLoginEvent.class).isSuccess());
+        RegisterInterface.resetPassword("walker", "wrong12", "secret2", "secret2");
+        assertFalse(await(ResetPasswordEvent.class).isSucceed());
+        RegisterInterface.resetPassword("walker", "secret1", "secret2", "secret2");
+        assertTrue(await(ResetPasswordEvent.class).isSucceed());
+
+        // deleting needs the signed-in user's own account name
+        LoginNet.login("walker", "secret2");
         assertTrue(await(AutoLoginEvent.class).isSuccess());
         LoginNet.logoutAccount("someone");
         assertFalse(await(DeleteUserEvent.class).isSuccess());
         LoginNet.logoutAccount("walker");
         assertTrue(await(DeleteUserEvent.class).isSuccess());
-        LoginNet.login("walker", "secret1");
+        LoginNet.login("walker", "secret2");
         assertFalse(await(AutoLoginEvent.class).isSuccess());
     }
 
