@@ -35,7 +35,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.io.IOException;
 import java.net.BindException;
+import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -242,18 +245,27 @@ public class NetLayerTest {
     @Test
     public void serverDownGivesFailedResults() throws Exception {
         server.stop();
-        LoginNet.login("walker", "secret1");
-        // the failed login, then the configs it falls back to: both say why
-        for (int i = 0; i < 2; i++) {
-            AutoLoginEvent event = await(AutoLoginEvent.class);
-            assertFalse(event.isSuccess());
-            assertNotNull(event.getMsg());
+        // a dead server holds the address: it drops every connection
+        try (ServerSocket dead = new ServerSocket(18080, 50, InetAddress.getLoopbackAddress())) {
+            new Thread(() -> {
+                try {
+                    while (true) dead.accept().close();
+                } catch (IOException ignored) {
+                }
+            }).start();
+            LoginNet.login("walker", "secret1");
+            // the failed login, then the configs it falls back to: both say why
+            for (int i = 0; i < 2; i++) {
+                AutoLoginEvent event = await(AutoLoginEvent.class);
+                assertFalse(event.isSuccess());
+                assertNotNull(event.getMsg());
+            }
+            Lists lists = new Lists();
+            NRequestManager.getStreetListNew(spots("baidu", 0, 4), lists);
+            assertTrue(lists.titles().isEmpty());
+            assertNull(search(false, "站"));
+            HttpManager.getInstance().doGet(server.baseUrl() + "?qt=qsdata&x=1&y=1", new StreetDataResult());
+            assertFalse(await(StreetDataResult.class).success);
         }
-        Lists lists = new Lists();
-        NRequestManager.getStreetListNew(spots("baidu", 0, 4), lists);
-        assertTrue(lists.titles().isEmpty());
-        assertNull(search(false, "站"));
-        HttpManager.getInstance().doGet(server.baseUrl() + "?qt=qsdata&x=1&y=1", new StreetDataResult());
-        assertFalse(await(StreetDataResult.class).success);
     }
 }
