@@ -34,7 +34,7 @@ import javax.crypto.Cipher;
  * manifest meta-data SERVER_URL).
  * <p>
  * POST endpoints take a JSON body and answer {code, message, data}: code 200 = ok, 900 = not signed in (header
- * "token" from login), anything else = refused with a message.
+ * "token" from login), anything else = refused with a message. An endpoint answering a String answers a web page.
  * <ul>
  * <li>{@link AccountEndpoints} (any app): api/configs, api/user/register, api/user/registerNew (RSA-encrypted
  * account/password, key pair: public key in the app's meta-data RSA_PUBLIC_KEY, private key data/rsa_private.txt),
@@ -43,7 +43,8 @@ import javax.crypto.Cipher;
  * <li>{@link ShopEndpoints} (any app): api/product/list, api/order/create, api/order/status. Orders stay unpaid;
  * only a test's own {@link ShopEndpoints#markPaid} pays one and grants its product's features.</li>
  * <li>{@link SpotEndpoints} (dzjfj404): api/scenic/search (tag, keyword, international, countryId, paged),
- * api/country/list, api/country/spots; GET place/v2/suggestion?query=&amp;region= (Baidu place form; region 全球 =
+ * api/country/list, api/country/spots; GET pano?id= (a spot's page: title and introduction, no panorama renderer);
+ * GET place/v2/suggestion?query=&amp;region= (Baidu place form; region 全球 =
  * worldwide, 全国 or empty = China); GET ?qt=qsdata&amp;x=&amp;y= (Baidu street-view id look-up, BD09 Mercator:
  * {content: [{ID}]}); GET panorama?lng=&amp;lat= ({hasStreetPano, pid}, pid null when none).</li>
  * </ul>
@@ -71,7 +72,7 @@ public class BackendServer {
         }
     }
 
-    public static final Gson GSON = new GsonBuilder().serializeNulls().setObjectToNumberStrategy(ToNumberPolicy.LONG_OR_DOUBLE).create();
+    public static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().setObjectToNumberStrategy(ToNumberPolicy.LONG_OR_DOUBLE).create();
 
     public final String app;
     public final AccountEndpoints accounts;
@@ -184,8 +185,9 @@ public class BackendServer {
             status = 500;
             answer = fail(500, String.valueOf(e.getMessage()));
         }
-        byte[] bytes = GSON.toJson(answer).replace("{base}", baseUrl()).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        boolean page = answer instanceof String;
+        byte[] bytes = (page ? (String) answer : GSON.toJson(answer)).replace("{base}", baseUrl()).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", (page ? "text/html" : "application/json") + "; charset=utf-8");
         exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);

@@ -33,6 +33,15 @@ public class SpotEndpoints {
             }
             return BackendServer.ok(page(found, r.num("pageIndex", 0), r.num("pageSize", 20)));
         });
+        server.get("pano", r -> {
+            for (Map<String, Object> spot : list("spots.json")) {
+                if (String.valueOf(((Number) spot.get("id")).longValue()).equals(r.query.get("id"))) {
+                    return "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + spot.get("title") + "</title></head><body><h2>"
+                            + spot.get("title") + "</h2><p>" + spot.get("introduce") + "</p></body></html>";
+                }
+            }
+            return BackendServer.fail(404, "景点不存在");
+        });
         server.post("api/country/list", r -> BackendServer.ok(list("countries.json")));
         server.post("api/country/spots", r -> {
             long countryId = r.body.has("countryId") ? r.body.get("countryId").getAsLong() : 0;
