@@ -3,10 +3,8 @@ package com.weltanor.dzjfj404.net;
 import android.app.Application;
 import android.content.Context;
 
-import com.blankj.utilcode.util.Utils;
-
 /**
- * 网络层的基础 Application：启动时初始化工具库（服务器地址等由 Utils.getApp() 读取）、缓存与 SharedPreferences
+ * 网络层的基础 Application：启动时初始化缓存与 SharedPreferences
  */
 public class NetApplication extends Application {
 
@@ -18,7 +16,6 @@ public class NetApplication extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
-        Utils.init(this);
         UtilInitial.init(this);
     }
 }

@@ -33,7 +33,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.io.IOException;
 import java.net.BindException;
@@ -51,7 +50,6 @@ import stubs.server.BackendServer;
 
 /** The network layer against the backend stand-in, called the way the screens call it. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = NetApplication.class)
 public class NetLayerTest {
     private BackendServer server;
     private final BlockingQueue<Object> events = new LinkedBlockingQueue<>();
