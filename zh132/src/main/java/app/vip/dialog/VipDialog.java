@@ -249,7 +249,7 @@ public class VipDialog extends BaseDialog implements IWXAPIEventHandler {
     public final void selectPayType(int payType) {
         this.payType = payType;
         wxCheckImage.setImageResource(payType == 1 ? R.mipmap.checbox2 : R.mipmap.checbox1);
-        alipayCheckImage.setBackgroundResource(this.payType == 2 ? R.mipmap.checbox2 : R.mipmap.checbox1);
+        alipayCheckImage.setImageResource(this.payType == 2 ? R.mipmap.checbox2 : R.mipmap.checbox1);
     }
 
     /**
@@ -314,14 +314,15 @@ public class VipDialog extends BaseDialog implements IWXAPIEventHandler {
                 e.printStackTrace();
             }
 
-        } else if (!isShowing()) {
+        } else if (isShowing()) {
             showInitErrorDialog();
         }
         hideLoading();
     }
 
     /**
-     * Polls the order status in the background until it is paid, refunded or closed.
+     * Polls the order status in the background until it is paid, refunded or closed, or the dialog
+     * is closed.
      */
     public final void pollOrderStatus(String orderNo) {
         showLoading();
@@ -337,7 +338,7 @@ public class VipDialog extends BaseDialog implements IWXAPIEventHandler {
 
                     OrderVO orderVO = dataResponse.getData();
 
-                    if (dataResponse.success()) {
+                    if (dataResponse.success() && orderVO != null) {
 
                         switch (orderVO.getPayStatus()) {
                             case CLOSED: {
@@ -371,15 +372,17 @@ public class VipDialog extends BaseDialog implements IWXAPIEventHandler {
                                 break;
                             }
                             case PENDING: {
-                                // Three seconds between status requests while the order is still
-                                // pending.
-                                try {
-                                    Thread.sleep(3000);
-                                } catch (InterruptedException e) {
-                                    e.printStackTrace();
-                                }
                                 break;
                             }
+                        }
+                    }
+                    // Three seconds between status requests while the order is still pending or
+                    // the server did not answer.
+                    if (polling.get()) {
+                        try {
+                            Thread.sleep(3000);
+                        } catch (InterruptedException e) {
+                            e.printStackTrace();
                         }
                     }
                 }
@@ -596,13 +599,14 @@ public class VipDialog extends BaseDialog implements IWXAPIEventHandler {
     }
 
     /**
-     * Releases the activity held by PayDao and stops receiving events once the dialog leaves the
+     * Releases the activity held by PayDao, stops polling and stops receiving events once the dialog leaves the
      * window.
      */
     @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         PayDao.getInstance().setActivity(null);
+        polling.set(false);
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }

@@ -4,6 +4,7 @@ import android.os.Bundle;
 
 import lib.app.util.AppInfoUtils;
 
+import com.blankj.utilcode.util.AppUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
@@ -53,13 +54,13 @@ public class AboutMeActivity132 extends BaseActivity<ActivityAboutMeBinding> {
     }
 
     /**
-     * The version text is set only when the app icon id is non-zero; otherwise the layout's text
-     * is kept.
+     * The version text (the installed versionName) is set only when the app icon id is non-zero;
+     * otherwise the layout's text is kept.
      */
     private void initIcon() {
         int appVersionIcon = AppInfoUtils.getAppIcon(this);
         if (appVersionIcon != 0) {
-            viewBinding.tvVersion.setText("V9.0.0");
+            viewBinding.tvVersion.setText("V" + AppUtils.getAppVersionName());
         }
     }
 

@@ -10,6 +10,7 @@ import com.norvivia.zh132.net.common.dto.RegisterUserDto;
 import com.norvivia.zh132.net.common.vo.LoginVO;
 import com.norvivia.zh132.net.common.vo.UserFeatureVO;
 import com.norvivia.zh132.net.event.AutoLoginEvent;
+import com.norvivia.zh132.net.event.BaseEvent;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -66,6 +67,21 @@ public class LoginNet {
                 loginData.setUserFeatures(userFeatures.getData());
                 CacheUtils.setLoginData(loginData);
             }
+        });
+    }
+
+    /**
+     * Cancels the signed-in account (the user types its name to confirm); on success the saved sign-in is
+     * forgotten. The result comes back as BaseEvent.
+     */
+    public static void logoutAccount(String account) {
+        AppExecutors.runNetworkIO(() -> {
+            DataResponse<Object> dataResponse = api().deleteUserBySelf(new RegisterUserDto(account, null));
+            if (dataResponse.success()) {
+                CacheUtils.exitLogin();
+                loadConfigs();
+            }
+            EventBus.getDefault().post(new BaseEvent().setSucceed(dataResponse.success()).setMsg(dataResponse.getMessage()));
         });
     }
 

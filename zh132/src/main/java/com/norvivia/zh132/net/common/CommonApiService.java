@@ -29,6 +29,9 @@ public interface CommonApiService {
     @POST("api/user/login")
     DataResponse<LoginVO> login(RegisterUserDto dto);
 
+    @POST("api/user/deleteUserBySelf")
+    DataResponse<Object> deleteUserBySelf(RegisterUserDto dto);
+
     @POST("api/user/userFeatures")
     DataResponse<List<UserFeatureVO>> userFeatures(BaseDto dto);
 
