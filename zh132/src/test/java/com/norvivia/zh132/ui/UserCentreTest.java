@@ -146,7 +146,7 @@ public class UserCentreTest {
         assertEquals("两次输入的密码不一致", toast());
         b.confirmPasswordEdit.setText("secret1");
         b.submitButton.performClick();
-        assertEquals("请阅读并同意用户协议和隐私政策", toast());
+        assertEquals("请同意和阅读用户协议", toast());
         b.agreementLayout.performClick();
         b.submitButton.performClick();
         await(login::isFinishing);
