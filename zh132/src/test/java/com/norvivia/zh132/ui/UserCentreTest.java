@@ -156,6 +156,15 @@ public class UserCentreTest {
 
         login = Robolectric.buildActivity(Login132Activity.class).setup().get();
         b = login.viewBinding;
+        b.registerTab.performClick();
+        b.accountEdit.setText("carol");
+        b.passwordEdit.setText("secret1");
+        b.confirmPasswordEdit.setText("secret1");
+        b.agreementLayout.performClick();
+        b.submitButton.performClick();
+        await(() -> "账号已存在".equals(toast()));
+        assertFalse(login.isFinishing());
+        b.loginTab.performClick();
         assertEquals(View.GONE, b.confirmLayout.getVisibility());
         b.submitButton.performClick();
         assertEquals(login.getString(R.string.not_empty), toast());
@@ -258,6 +267,7 @@ public class UserCentreTest {
         assertEquals(about.getString(R.string.app_name), about.viewBinding.tvAppName.getText().toString());
         assertEquals("V1.0", about.viewBinding.tvVersion.getText().toString());
         assertEquals("客服QQ：10001", about.viewBinding.tvKefuQQ.getText().toString());
+        await(() -> about.viewBinding.ivAppIcon.getDrawable() != null);
 
         FeekCommitActivity132 feedback = open(mine, b.layFeedback, FeekCommitActivity132.class);
         feedback.viewBinding.btnClick.performClick();
