@@ -250,6 +250,9 @@ public class UserCentreTest {
         assertEquals("初始化数据失败，请重试！", shadowOf(retry).getMessage().toString());
         retry.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         await(() -> vip.products != null && vip.products.size() == 3);
+        vip.dismiss();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(EventBus.getDefault().isRegistered(vip));
     }
 
     @Test
