@@ -112,7 +112,7 @@ public class DiscoverTabTest {
         WebActivity web = start(host, WebActivity.class);
         assertEquals("桂林漓江VR", web.viewBinding.tvTitle.getText().toString());
         WebView page = (WebView) web.viewBinding.webContainer.getChildAt(0);
-        assertEquals(server.baseUrl() + "pano/18", shadowOf(page).getLastLoadedUrl());
+        assertEquals(server.baseUrl() + "pano?id=18", shadowOf(page).getLastLoadedUrl());
 
         // VIP spots come last in a page; paying is required and nobody is signed in: hint, then login
         clickRow(vr.viewBinding.recyclerView, 19);
