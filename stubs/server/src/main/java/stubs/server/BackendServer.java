@@ -44,7 +44,8 @@ import javax.crypto.Cipher;
  * only a test's own {@link ShopEndpoints#markPaid} pays one and grants its product's features.</li>
  * <li>{@link SpotEndpoints} (dzjfj404): api/scenic/search (tag, keyword, international, countryId, paged),
  * api/country/list, api/country/spots; GET place/v2/suggestion?query=&amp;region= (Baidu place form; region 全球 =
- * worldwide, 全国 or empty = China).</li>
+ * worldwide, 全国 or empty = China); GET ?qt=qsdata&amp;x=&amp;y= (Baidu street-view id look-up, BD09 Mercator:
+ * {content: [{ID}]}); GET panorama?lng=&amp;lat= ({hasStreetPano, pid}, pid null when none).</li>
  * </ul>
  * A new app's endpoints go in their own class (constructor taking this server, calling {@link #post}/{@link #get}),
  * registered with one line in the constructor below.

@@ -3,13 +3,14 @@ package stubs.server;
 import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
 /**
- * Stand-in backend endpoints of dzjfj404: scenic spots (data/dzjfj404/spots.json), countries (countries.json) and the
- * Baidu-form place search (places.json). See {@link BackendServer}.
+ * Stand-in backend endpoints of dzjfj404: scenic spots (data/dzjfj404/spots.json), countries (countries.json), the
+ * Baidu-form place search (places.json) and street-view look-ups (the baidu/google spots). See {@link BackendServer}.
  */
 public class SpotEndpoints {
     private final BackendServer server;
@@ -43,6 +44,23 @@ public class SpotEndpoints {
             }
             return BackendServer.ok(page(found, r.num("pageNum", 0), 20));
         });
+        // Baidu street-view id look-up form: ?qt=qsdata&x=&y= (BD09 Mercator) -> {content: [{ID}]}
+        server.get("", r -> {
+            Map<String, Object> spot = "qsdata".equals(r.query.get("qt"))
+                    ? nearestPano(Double.parseDouble(r.query.get("x")), Double.parseDouble(r.query.get("y"))) : null;
+            Map<String, Object> answer = new LinkedHashMap<>();
+            answer.put("content", spot == null ? new ArrayList<>() : Collections.singletonList(Collections.singletonMap("ID", "pano" + spot.get("id"))));
+            return answer;
+        });
+        // street view at a point (BD09LL): {hasStreetPano, pid}
+        server.get("panorama", r -> {
+            double lat = Double.parseDouble(r.query.get("lat")), lng = Double.parseDouble(r.query.get("lng"));
+            Map<String, Object> spot = nearestPano(mercatorX(lng), mercatorY(lat));
+            Map<String, Object> answer = new LinkedHashMap<>();
+            answer.put("hasStreetPano", spot != null);
+            answer.put("pid", spot == null ? null : "pano" + spot.get("id"));
+            return answer;
+        });
         server.get("place/v2/suggestion", r -> {
             String query = r.query.get("query"), region = r.query.get("region");
             Map<String, Object> answer = new LinkedHashMap<>();
@@ -66,6 +84,34 @@ public class SpotEndpoints {
             answer.put("result", result);
             return answer;
         });
+    }
+
+    /** The baidu/google spot within 2 km of a Mercator point, or null. */
+    private Map<String, Object> nearestPano(double x, double y) {
+        Map<String, Object> best = null;
+        double bestDistance = 2000;
+        for (Map<String, Object> spot : list("spots.json")) {
+            if (!"baidu".equals(spot.get("tag")) && !"google".equals(spot.get("tag"))) continue;
+            double d = Math.hypot(mercatorX(((Number) spot.get("longitude")).doubleValue()) - x,
+                    mercatorY(((Number) spot.get("latitude")).doubleValue()) - y);
+            if (d < bestDistance) {
+                best = spot;
+                bestDistance = d;
+            }
+        }
+        return best;
+    }
+
+    // ellipsoidal Mercator: within a few hundred metres of Baidu's BD09 Mercator
+    private static final double R = 6378137, E = 0.0818191908426;
+
+    private static double mercatorX(double lng) {
+        return R * Math.toRadians(lng);
+    }
+
+    private static double mercatorY(double lat) {
+        double p = Math.toRadians(lat), es = E * Math.sin(p);
+        return R * Math.log(Math.tan(Math.PI / 4 + p / 2) * Math.pow((1 - es) / (1 + es), E / 2));
     }
 
     private List<Map<String, Object>> list(String name) {

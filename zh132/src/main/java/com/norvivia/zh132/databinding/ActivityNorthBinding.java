@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Holds the compass screen: compass view, heading text, position texts and the ad container.
+ * Holds the compass screen: compass view, heading text and the ad container.
  */
 public abstract class ActivityNorthBinding extends ViewDataBinding {
     @NonNull
@@ -14,27 +14,15 @@ public abstract class ActivityNorthBinding extends ViewDataBinding {
     @NonNull
     public final com.kevin.viewtools.CompassView compassView;
     @NonNull
-    public final android.widget.TextView tvAddress;
-    @NonNull
     public final android.widget.TextView tvDirection;
-    @NonNull
-    public final android.widget.TextView tvLatitude;
-    @NonNull
-    public final android.widget.TextView tvLongitude;
 
     public ActivityNorthBinding(Object bindingComponent, View root, int localFieldCount,
             android.widget.LinearLayout adLayout,
             com.kevin.viewtools.CompassView compassView,
-            android.widget.TextView tvAddress,
-            android.widget.TextView tvDirection,
-            android.widget.TextView tvLatitude,
-            android.widget.TextView tvLongitude) {
+            android.widget.TextView tvDirection) {
         super(bindingComponent, root, localFieldCount);
         this.adLayout = adLayout;
         this.compassView = compassView;
-        this.tvAddress = tvAddress;
         this.tvDirection = tvDirection;
-        this.tvLatitude = tvLatitude;
-        this.tvLongitude = tvLongitude;
     }
 }

@@ -23,27 +23,21 @@ public class ActivityNorthBindingImpl extends ActivityNorthBinding {
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.compassView, 1);
         sViewsWithIds.put(R.id.tvDirection, 2);
-        sViewsWithIds.put(R.id.tvLatitude, 3);
-        sViewsWithIds.put(R.id.tvLongitude, 4);
-        sViewsWithIds.put(R.id.tvAddress, 5);
-        sViewsWithIds.put(R.id.adLayout, 6);
+        sViewsWithIds.put(R.id.adLayout, 3);
     }
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
 
     public ActivityNorthBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
     private ActivityNorthBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-                , (android.widget.LinearLayout) bindings[6]
+                , (android.widget.LinearLayout) bindings[3]
                 , (com.kevin.viewtools.CompassView) bindings[1]
-                , (android.widget.TextView) bindings[5]
-                , (android.widget.TextView) bindings[2]
-                , (android.widget.TextView) bindings[3]
-                , (android.widget.TextView) bindings[4]);
+                , (android.widget.TextView) bindings[2]);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);

@@ -14,10 +14,6 @@ public abstract class FragmentRadarBinding extends ViewDataBinding {
     @NonNull
     public final android.widget.TextView degreeText;
     @NonNull
-    public final android.widget.TextView latitudeText;
-    @NonNull
-    public final android.widget.TextView longitudeText;
-    @NonNull
     public final com.kevin.viewtools.RadarView radarView;
     @NonNull
     public final android.widget.TextView satelliteCountText;
@@ -25,15 +21,11 @@ public abstract class FragmentRadarBinding extends ViewDataBinding {
     public FragmentRadarBinding(Object bindingComponent, View root, int localFieldCount,
             android.widget.LinearLayout adLayout,
             android.widget.TextView degreeText,
-            android.widget.TextView latitudeText,
-            android.widget.TextView longitudeText,
             com.kevin.viewtools.RadarView radarView,
             android.widget.TextView satelliteCountText) {
         super(bindingComponent, root, localFieldCount);
         this.adLayout = adLayout;
         this.degreeText = degreeText;
-        this.latitudeText = latitudeText;
-        this.longitudeText = longitudeText;
         this.radarView = radarView;
         this.satelliteCountText = satelliteCountText;
     }

@@ -23,25 +23,21 @@ public class FragmentRadarBindingImpl extends FragmentRadarBinding {
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.radarView, 1);
         sViewsWithIds.put(R.id.satelliteCountText, 2);
-        sViewsWithIds.put(R.id.latitudeText, 3);
-        sViewsWithIds.put(R.id.longitudeText, 4);
-        sViewsWithIds.put(R.id.degreeText, 5);
-        sViewsWithIds.put(R.id.adLayout, 6);
+        sViewsWithIds.put(R.id.degreeText, 3);
+        sViewsWithIds.put(R.id.adLayout, 4);
     }
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
 
     public FragmentRadarBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
     private FragmentRadarBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-                , (android.widget.LinearLayout) bindings[6]
-                , (android.widget.TextView) bindings[5]
+                , (android.widget.LinearLayout) bindings[4]
                 , (android.widget.TextView) bindings[3]
-                , (android.widget.TextView) bindings[4]
                 , (com.kevin.viewtools.RadarView) bindings[1]
                 , (android.widget.TextView) bindings[2]);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];

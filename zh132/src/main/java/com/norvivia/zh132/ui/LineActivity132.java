@@ -121,25 +121,18 @@ public class LineActivity132 extends BaseActivity<ActivityLineBinding> implement
 
 
     /**
-     * Builds the info window only for the most recently added point. Comparison is by reference,
-     * so it matches only the same LatLng object stored in lastLatLng.
+     * Builds the info window only for the most recently added point.
      */
     private View initInfoWindowView(Marker marker) {
 
-        if (marker.getPosition() != lastLatLng) {
+        if (!marker.getPosition().equals(lastLatLng)) {
             return null;
         }
         View view = LayoutInflater.from(this).inflate(R.layout.inforwindow_line, null);
         TextView tvDistance = view.findViewById(R.id.tvDistance);
         String distanceText;
-        // Adds the last segment to mTotal as a side effect. The total grows each time the SDK
-        // builds this view, not only once per point. With one marker the text view is left empty.
+        // Shows the running total kept by lineProcess. With one marker the text view is left empty.
         if (markerList.size() > 1) {
-            LatLng latLng1 = markerList.get(markerList.size() - 1).getPosition();
-            LatLng latLng2 = markerList.get(markerList.size() - 2).getPosition();
-            double distance = AMapUtils.calculateLineDistance(latLng1, latLng2);
-            // Example: points 800 m and 1500 m apart give a total of 2300, shown as "2.3km".
-            mTotal = mTotal + distance;
             distanceText = setRangingDistance(mTotal);
             tvDistance.setText(distanceText);
         }
@@ -251,9 +244,14 @@ public class LineActivity132 extends BaseActivity<ActivityLineBinding> implement
             marker1.hideInfoWindow();
         }
         // The marker must be in markerList before markerLine() and showInfoWindow(), because both
-        // read the list to draw the line and compute the distance.
+        // read the list to draw the line and show the distance.
         markerList.add(marker);
         markerLine();
+        if (markerList.size() > 1) {
+            // Example: points 800 m and 1500 m apart give a total of 2300, shown as "2.3km".
+            mTotal = mTotal + AMapUtils.calculateLineDistance(latLng,
+                markerList.get(markerList.size() - 2).getPosition());
+        }
         marker.showInfoWindow();
     }
 
@@ -330,6 +328,7 @@ public class LineActivity132 extends BaseActivity<ActivityLineBinding> implement
         polylines.clear();
         polylines = new ArrayList<>();
         lastLatLng = null;
+        mTotal = 0;
     }
 
     /**

@@ -167,10 +167,9 @@ public class Measure5Activity132 extends BaseActivity<ActivityMeasureBinding> im
         finish();
     }
     private View initInfoWindowView(Marker marker) {
-        // Compares positions by reference, not by value. Only the marker whose position is the
-        // very object stored in lastLatLng gets a window; every other marker gets null, so it
-        // shows no info window.
-        if (marker.getPosition() != lastLatLng) {
+        // Only the marker at lastLatLng gets a window; every other marker gets null, so it shows no
+        // info window.
+        if (!marker.getPosition().equals(lastLatLng)) {
             return null;
         }
         View infoWindow = LayoutInflater.from(this).inflate(
@@ -237,8 +236,6 @@ public class Measure5Activity132 extends BaseActivity<ActivityMeasureBinding> im
         markerList.add(marker);
 
         markerLine();
-        //显示当前窗口
-        marker.showInfoWindow();
 
         // The total grows by one segment per click: the distance between the newest marker and the
         // one before it.
@@ -254,6 +251,8 @@ public class Measure5Activity132 extends BaseActivity<ActivityMeasureBinding> im
             viewBinding.tvDistance.setText(setRangingDistance(mTotal));
             viewBinding.tvDistance.setTextColor(Color.parseColor("#28B6D0"));
         }
+        //显示当前窗口
+        marker.showInfoWindow();
     }
     /**
      * Each call adds a new polyline through all current markers, so polylines gains one entry per
@@ -288,6 +287,7 @@ public class Measure5Activity132 extends BaseActivity<ActivityMeasureBinding> im
     private void removeLastMarker(Marker marker) {
         try {
             Marker m = markerList.remove(markerList.size() - 1);//删除点
+            LatLng removedLatLng = m.getPosition();
             marker.destroy();
             m.hideInfoWindow();
             m.remove();
@@ -302,12 +302,10 @@ public class Measure5Activity132 extends BaseActivity<ActivityMeasureBinding> im
                 m = markerList.get(markerList.size() - 1);
                 lastLatLng = m.getPosition();
                 m.showInfoWindow();
-                // Subtracts the distance between the two markers that now end the list. With one
-                // marker or none left, the total resets to 0.
+                // Subtracts the removed segment, from the new last marker to the removed point. With
+                // one marker or none left, the total resets to 0.
                 if (markerList.size() > 1) {
-                    LatLng endLatLng = markerList.get(markerList.size() - 1).getPosition();
-                    LatLng startLatLng = markerList.get(markerList.size() - 2).getPosition();
-                    float distance = AMapUtils.calculateLineDistance(endLatLng, startLatLng);
+                    float distance = AMapUtils.calculateLineDistance(removedLatLng, lastLatLng);
                     mTotal -= distance;
                 } else {
                     mTotal = 0;
@@ -354,6 +352,7 @@ public class Measure5Activity132 extends BaseActivity<ActivityMeasureBinding> im
         polylines.clear();
         polylines = new ArrayList<>();
         lastLatLng = null;
+        mTotal = 0;
 
         //线测量相关
         viewBinding.tvDistance.setText("0.0m");
@@ -371,11 +370,10 @@ public class Measure5Activity132 extends BaseActivity<ActivityMeasureBinding> im
         viewBinding.tvAreaTab.setTextColor(isLineRanging ? Color.parseColor("#80ffffff") : Color.parseColor("#ffffff"));
     }
     private void moveCameraToLocation(Location location) {
-        // && binds tighter than ||, so the first call moves the camera whatever the other
-        // conditions are. Later calls move it only when the location type is 4 and both
-        // coordinates are non-zero.
-        if (isFirst || location != null && viewBinding.mapView.getMap().getMyLocationStyle().getMyLocationType() == 4
-                && location.getLongitude() != 0 && location.getLatitude() != 0) {
+        // The first fix moves the camera; later ones move it only when the location type is 4 and
+        // both coordinates are non-zero. A null location moves nothing.
+        if (location != null && (isFirst || viewBinding.mapView.getMap().getMyLocationStyle().getMyLocationType() == 4
+                && location.getLongitude() != 0 && location.getLatitude() != 0)) {
             aMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(location.getLatitude(), location.getLongitude()), 15f));
             isFirst = false;
         }

@@ -1,0 +1,72 @@
+package com.norvivia.zh132.ui;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Application;
+import android.content.Intent;
+
+import com.amap.api.maps.AMapUtils;
+import com.amap.api.maps.MapsInitializer;
+import com.amap.api.maps.model.LatLng;
+import com.norvivia.zh132.net.NetApplication;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.Arrays;
+import java.util.Locale;
+
+/** Measuring on the AMap map: taps on the map, running distance, undo, reset, area. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = NetApplication.class)
+public class Measure5ActivityTest {
+    private final LatLng a = new LatLng(39.90, 116.40), b = new LatLng(39.91, 116.40), c = new LatLng(39.91, 116.43);
+
+    private Measure5Activity132 open() {
+        Application app = RuntimeEnvironment.getApplication();
+        MapsInitializer.updatePrivacyShow(app, true, true);
+        MapsInitializer.updatePrivacyAgree(app, true);
+        return Robolectric.buildActivity(Measure5Activity132.class, new Intent(app, Measure5Activity132.class)).setup().get();
+    }
+
+    private static String text(android.widget.TextView v) {
+        return v.getText().toString();
+    }
+
+    @Test
+    public void distanceGrowsByEachLegAndUndoAndResetTakeItBack() {
+        Measure5Activity132 measure = open();
+        float ab = AMapUtils.calculateLineDistance(a, b), bc = AMapUtils.calculateLineDistance(b, c);
+        measure.onMapClick(a);
+        measure.onMapClick(b);
+        assertEquals((int) ab + "m", text(measure.viewBinding.tvDistance));
+        measure.onMapClick(c);
+        assertEquals(String.format("%.1f", (ab + bc) / 1000) + "km", text(measure.viewBinding.tvDistance));
+        measure.viewBinding.btnDelete.performClick();
+        assertEquals((int) ab + "m", text(measure.viewBinding.tvDistance));
+        measure.viewBinding.btnReset.performClick();
+        assertEquals("0.0m", text(measure.viewBinding.tvDistance));
+        measure.onMapClick(b);
+        measure.onMapClick(c);
+        assertEquals(String.format("%.1f", bc / 1000) + "km", text(measure.viewBinding.tvDistance));
+    }
+
+    @Test
+    public void areaModeShowsSquareKilometresAndMu() {
+        Measure5Activity132 measure = open();
+        measure.viewBinding.btnAreaTab.performClick();
+        measure.onMapClick(a);
+        measure.onMapClick(b);
+        measure.onMapClick(c);
+        float s = AMapUtils.calculateArea(Arrays.asList(a, b, c));
+        assertEquals(String.format(Locale.US, "%.2fkm²", s / 1e6), text(measure.viewBinding.tvAreaValue));
+        assertEquals(String.format(Locale.US, "%.2f亩", s * 0.0015), text(measure.viewBinding.tvMu));
+        // undo the third point: a line has no area
+        measure.viewBinding.btnDelete.performClick();
+        assertEquals("0.00m²", text(measure.viewBinding.tvAreaValue));
+    }
+}
