@@ -8,6 +8,7 @@ import android.content.Intent;
 import com.amap.api.maps.AMapUtils;
 import com.amap.api.maps.MapsInitializer;
 import com.amap.api.maps.model.LatLng;
+import com.amap.api.maps.model.MarkerOptions;
 import com.norvivia.zh132.net.NetApplication;
 
 import org.junit.Test;
@@ -48,6 +49,11 @@ public class Measure5ActivityTest {
         assertEquals(String.format("%.1f", (ab + bc) / 1000) + "km", text(measure.viewBinding.tvDistance));
         measure.viewBinding.btnDelete.performClick();
         assertEquals((int) ab + "m", text(measure.viewBinding.tvDistance));
+        // undo by tapping the last point's info window
+        measure.onMapClick(c);
+        measure.listener.onInfoWindowClick(measure.viewBinding.mapView.getMap().addMarker(new MarkerOptions().position(c)));
+        assertEquals((int) ab + "m", text(measure.viewBinding.tvDistance));
+        measure.mAMapLocationListener.onMyLocationChange(null);
         measure.viewBinding.btnReset.performClick();
         assertEquals("0.0m", text(measure.viewBinding.tvDistance));
         measure.onMapClick(b);
