@@ -146,9 +146,9 @@ public class FindFragment3 extends BaseFragment<FragmentFind3Binding> {
         GridLayoutManager gridLayoutManager = new GridLayoutManager(requireActivity(), 4);
         countryAdapter = new BaseBinderAdapter();
         countryAdapter.addItemBinder(CountryVO.class, new CountryItemBinder(this::openCountryDetails));
-        mViewBinding.recyclerView2.addItemDecoration(new SpacesItemDecoration(20));
-        mViewBinding.recyclerView2.setLayoutManager(gridLayoutManager);
-        mViewBinding.recyclerView2.setAdapter(countryAdapter);
+        viewBinding.recyclerView2.addItemDecoration(new SpacesItemDecoration(20));
+        viewBinding.recyclerView2.setLayoutManager(gridLayoutManager);
+        viewBinding.recyclerView2.setAdapter(countryAdapter);
 
         MainDataCallBack mainActivityFun = new MainDataCallBack() {
             @Override
@@ -176,9 +176,9 @@ public class FindFragment3 extends BaseFragment<FragmentFind3Binding> {
     public void initView() {
         super.initView();
         scenicAdapter = new FindFragment2Adapter(this::dataSet);
-        mViewBinding.recyclerView.setAdapter(scenicAdapter);
-        mViewBinding.recyclerView.setLayoutManager(new GridLayoutManager(requireActivity(), 2));
-        mViewBinding.tvClickMore.setOnClickListener(new View.OnClickListener() {
+        viewBinding.recyclerView.setAdapter(scenicAdapter);
+        viewBinding.recyclerView.setLayoutManager(new GridLayoutManager(requireActivity(), 2));
+        viewBinding.tvClickMore.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Type 1 is the domestic list; id -1 and an empty name mean no country filter and
@@ -186,7 +186,7 @@ public class FindFragment3 extends BaseFragment<FragmentFind3Binding> {
                 GwDetailsActivity.startIntent(requireActivity(),1, -1,"");
             }
         });
-        mViewBinding.tvClickMore2.setOnClickListener(new View.OnClickListener() {
+        viewBinding.tvClickMore2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Type 2 with id 0 asks for international spots without a specific country.

@@ -98,14 +98,14 @@ public class FindToolsFragment extends BaseFragment<FragmentFindToolsBinding> {
     public void initView() {
         super.initView();
 
-        mViewBinding.secondText.setOnClickListener(new View.OnClickListener() {
+        viewBinding.secondText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 startActivity(new Intent(requireActivity(), SPYiActivity.class));
             }
         });
 
-        mViewBinding.firstText.setOnClickListener(new View.OnClickListener() {
+        viewBinding.firstText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (checkGpsAndPrompt()) {

@@ -50,9 +50,9 @@ public class FindVistaFragment extends BaseFragment<FragmentVistaFindBinding>  {
         fragments.add(FindFragment1.newInstance());
 
         MyPagerAdapter2 pagerAdapter = new MyPagerAdapter2(getChildFragmentManager(), fragments);
-        mViewBinding.viewPager.setAdapter(pagerAdapter);
+        viewBinding.viewPager.setAdapter(pagerAdapter);
 
-        mViewBinding.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        viewBinding.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i1) {
 
@@ -71,25 +71,25 @@ public class FindVistaFragment extends BaseFragment<FragmentVistaFindBinding>  {
 
         // Keeps all three pages alive so that switching tabs does not rebuild them and reload
         // their data.
-        mViewBinding.viewPager.setOffscreenPageLimit(3);
+        viewBinding.viewPager.setOffscreenPageLimit(3);
 
-        mViewBinding.arqjLayout.setOnClickListener(new View.OnClickListener() {
+        viewBinding.arqjLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // false jumps straight to the page without a scroll animation.
-                mViewBinding.viewPager.setCurrentItem(0,false);
+                viewBinding.viewPager.setCurrentItem(0,false);
             }
         });
-        mViewBinding.tsqqLayout.setOnClickListener(new View.OnClickListener() {
+        viewBinding.tsqqLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mViewBinding.viewPager.setCurrentItem(1,false);
+                viewBinding.viewPager.setCurrentItem(1,false);
             }
         });
-        mViewBinding.fourthLayout.setOnClickListener(new View.OnClickListener() {
+        viewBinding.fourthLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mViewBinding.viewPager.setCurrentItem(2,false);
+                viewBinding.viewPager.setCurrentItem(2,false);
             }
         });
 
@@ -100,13 +100,13 @@ public class FindVistaFragment extends BaseFragment<FragmentVistaFindBinding>  {
      * hide their indicators.
      */
     public final void refreshTabs() {
-         int id = mViewBinding.viewPager.getCurrentItem();
-        mViewBinding.textTwo.setTextColor( id == 0 ? Color.parseColor("#333333") : Color.parseColor("#707070"));
-        mViewBinding.imageTwo.setVisibility(id == 0 ? View.VISIBLE : View.GONE);
-        mViewBinding.textThree.setTextColor(id == 1 ? Color.parseColor("#333333") : Color.parseColor("#707070"));
-        mViewBinding.imageThree.setVisibility( id == 1 ? View.VISIBLE : View.GONE);
-        mViewBinding.textFour.setTextColor(id == 2 ? Color.parseColor("#333333") : Color.parseColor("#707070"));
-        mViewBinding.imageFour.setVisibility(id == 2 ? View.VISIBLE : View.GONE);
+         int id = viewBinding.viewPager.getCurrentItem();
+        viewBinding.textTwo.setTextColor( id == 0 ? Color.parseColor("#333333") : Color.parseColor("#707070"));
+        viewBinding.imageTwo.setVisibility(id == 0 ? View.VISIBLE : View.GONE);
+        viewBinding.textThree.setTextColor(id == 1 ? Color.parseColor("#333333") : Color.parseColor("#707070"));
+        viewBinding.imageThree.setVisibility( id == 1 ? View.VISIBLE : View.GONE);
+        viewBinding.textFour.setTextColor(id == 2 ? Color.parseColor("#333333") : Color.parseColor("#707070"));
+        viewBinding.imageFour.setVisibility(id == 2 ? View.VISIBLE : View.GONE);
     }
 
     public static class MyPagerAdapter2 extends FragmentPagerAdapter {
