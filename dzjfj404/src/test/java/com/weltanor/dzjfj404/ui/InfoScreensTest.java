@@ -21,14 +21,12 @@ import com.weltanor.dzjfj404.dialog.DialogLogout;
 import com.weltanor.dzjfj404.dialog.DialogLogoutOk;
 import com.weltanor.dzjfj404.dialog.DialogPrivacy;
 import com.weltanor.dzjfj404.net.CacheUtils;
-import com.weltanor.dzjfj404.net.NetApplication;
 import com.weltanor.dzjfj404.net.common.vo.LoginVO;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -38,7 +36,6 @@ import java.util.List;
 
 /** Agreement, privacy, feedback, about and share screens, and the hint, consent and deletion dialogs. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = NetApplication.class)
 public class InfoScreensTest {
 
     private static <T extends Activity> T open(Class<T> type, Intent intent) {
