@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import com.app.core.adapter.binder.CountryItemBinder;
+import com.common.base.adapter.binder.CountryItemBinder;
 import com.app.core.dialog.DialogOpenVip;
 
 import com.chad.library.adapter.base.BaseBinderAdapter;
