@@ -55,8 +55,8 @@ public class DecibelMeterFragment extends BaseFragment<ActivityFbyBinding> {
         super.initView();
 
         viewBinding.circleProgress.setDisableAngle(99);
-        viewBinding.circleProgress.s(true);
-        viewBinding.circleProgress.u(-220);
+        viewBinding.circleProgress.setRound(true);
+        viewBinding.circleProgress.setStartAngle(-220);
 
         viewBinding.kqText.setOnClickListener(this::onToggleClick);
 
