@@ -13,7 +13,7 @@ import com.norvivia.zh132.view.GlideRectRound;
 import lib.app.util.AppInfoUtils;
 import lib.common.base.util.QrCodeUtils;
 import lib.common.base.util.ShareUtils;
-import lib.screen.core.base.util.DensityUtils;
+import lib.display.core.common.util.DensityUtils;
 
 /**
  * Shows a QR code of the download link and shares the app.
@@ -29,8 +29,8 @@ public class ShareAppActivity132 extends BaseActivity<ActivityShareAppBinding> {
                 .load(QrCodeUtils.createQrCode(
                 CacheUtils.getLoginData().getConfig("app_download_url", AppInfoUtils.getDefaultShareUrl(this)), DensityUtils.dp2px(120f), DensityUtils.dp2px(120f), null))
                 .transform(new GlideRectRound(this, 12))
-                .into(viewBinding.ivQrCode);
-        viewBinding.btnShare.setOnClickListener(this::onShareClick);
+                .into(viewBinding.iconImage);
+        viewBinding.shareButton.setOnClickListener(this::onShareClick);
     }
 
     private void shareApp() {
@@ -72,7 +72,7 @@ public class ShareAppActivity132 extends BaseActivity<ActivityShareAppBinding> {
     @Override
     public void onResume() {
         super.onResume();
-        adControl.showBannerAd(viewBinding.adLinearLayout, this);
+        adControl.showBannerAd(viewBinding.adLayout, this);
     }
 
     public void s234ets() {}
