@@ -141,7 +141,7 @@ public abstract class BaseFragment<V extends ViewDataBinding> extends Fragment {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (!GeoUtil.isOpen(requireActivity())) {
 
-                CircleDialog.Builder builder = new CircleDialog.Builder();
+                com.mylhyl.circledialog.CircleDialog.Builder builder = new com.mylhyl.circledialog.CircleDialog.Builder();
                 builder.setTitle("提示");
                 builder.configTitle(params -> params.isShowBottomDivider = true);
                 builder.setWidth(0.5F);
