@@ -1,12 +1,14 @@
 /*
  * Replacement for SmartRefreshLayout 1.x (not served): holds its list and asks the load-more listener for the next
- * page when the list is scrolled to its end (no pull animations, no header or footer).
+ * page when the list is scrolled to its end or pulled up there (no pull animations, no header or footer).
  */
 package com.scwang.smartrefresh.layout;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
@@ -20,6 +22,7 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     private boolean enableLoadMore = true;
     private boolean loading;
     private OnLoadMoreListener loadMoreListener;
+    private float downY;
 
     private final RecyclerView.OnScrollListener scrollListener = new RecyclerView.OnScrollListener() {
         @Override
@@ -44,6 +47,19 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         if (child instanceof RecyclerView) {
             ((RecyclerView) child).addOnScrollListener(scrollListener);
         }
+    }
+
+    /** A pull up at the end of content that does not scroll (e.g. a short first page) also asks for more. */
+    @Override
+    public boolean dispatchTouchEvent(MotionEvent ev) {
+        if (ev.getActionMasked() == MotionEvent.ACTION_DOWN) {
+            downY = ev.getY();
+        } else if (ev.getActionMasked() == MotionEvent.ACTION_MOVE && getChildCount() > 0
+                && downY - ev.getY() > 3 * ViewConfiguration.get(getContext()).getScaledTouchSlop()
+                && !getChildAt(0).canScrollVertically(1)) {
+            autoLoadMore();
+        }
+        return super.dispatchTouchEvent(ev);
     }
 
     public RefreshLayout setOnLoadMoreListener(OnLoadMoreListener listener) {
