@@ -29,6 +29,9 @@ class RadarView : View {
     private var satelliteList: List<SatelliteInfo> =
         ArrayList<SatelliteInfo>()
 
+    //能否区分卫星类型（GnssStatus，Android 7.0起）；不能时都按GPS绘制
+    private var haveSatelliteType = true
+
 
     constructor(context: Context) : super(context) {
         initView()
@@ -189,8 +192,9 @@ class RadarView : View {
         val y = (mEarthHeartY
                 - ((mEarthR * r).toDouble()
                 * Math.cos(angle) / 90.0).toInt()).toDouble()
+        val type = if (haveSatelliteType) satelliteInfo.type() else 1
         // 通过type判断卫星图标
-        if (satelliteInfo.type() == 1) {
+        if (type == 1) {
             // A new Paint is created for every satellite on every frame, each filled with its
             // type's colour.
             val paint = Paint()
@@ -207,7 +211,7 @@ class RadarView : View {
                 )
                         / 2).toFloat(), (y + 5).toFloat(), mIconPaintGPS!!
             )
-        } else if (satelliteInfo.type() == 3) {
+        } else if (type == 3) {
             val paint = Paint()
             paint.setColor(Color.parseColor("#5FA3FF"))
             paint.setStrokeWidth(1f)
@@ -219,7 +223,7 @@ class RadarView : View {
                 (y + 5).toFloat(),
                 mIconPaintG!!
             )
-        } else if (satelliteInfo.type() == 5) {
+        } else if (type == 5) {
             val paint = Paint()
             paint.setColor(Color.parseColor("#FF7C53"))
             paint.setStrokeWidth(1f)
@@ -238,6 +242,10 @@ class RadarView : View {
 
     private fun getTextWidth(paint: Paint, str: String): Float {
         return paint.measureText(str, 0, str.length)
+    }
+
+    fun setHaveSatelliteType(haveSatelliteType: Boolean) {
+        this.haveSatelliteType = haveSatelliteType
     }
 
     fun setTag() {}

@@ -18,6 +18,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
+import com.blankj.utilcode.util.Utils;
 import com.mylhyl.circledialog.CircleDialog;
 import com.tbruyelle.rxpermissions3.RxPermissions;
 
@@ -98,12 +99,10 @@ public class PermissionHelper {
         requestInActivity(activity, LOCATION_PERMISSIONS, tips, callback);
     }
 
-    /** Runs a block that needs a permission; without it the block's SecurityException is dropped. */
+    /** Runs a block that needs the location permission, only when it is held. */
     public static void runWithPermission(Runnable block) {
-        try {
+        if (hasAll(Utils.getApp(), LOCATION_PERMISSIONS)) {
             block.run();
-        } catch (SecurityException ignored) {
-            // the permission is missing: nothing to run
         }
     }
 

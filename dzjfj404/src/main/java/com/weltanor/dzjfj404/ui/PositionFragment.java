@@ -60,10 +60,10 @@ public class PositionFragment extends BaseFragment<FragmentPositionBinding> {
                 //磁场强度 在x ,y，z方向上的强度的平方和开根号
                 double sqrt = Math.sqrt(event.values[0] * event.values[0] + event.values[1] * event.values[1] + event.values[2] * event.values[2]);
                 //四舍五入 当前获取的强度 保留一位小数
-                binding.strengthText.setText("磁场强度: " + PublicUtil.round(Double.valueOf(sqrt), 1) + "uT");
+                viewBinding.strengthText.setText("磁场强度: " + PublicUtil.round(Double.valueOf(sqrt), 1) + "uT");
                 //磁场在x与y上的强度
-                binding.strengthTextOne.setText("x磁场: " + (double) Math.round(event.values[0]) + "uT");
-                binding.strengthTextTwo.setText("y磁场: " + (double) Math.round(event.values[1]) + "uT");
+                viewBinding.strengthTextOne.setText("x磁场: " + (double) Math.round(event.values[0]) + "uT");
+                viewBinding.strengthTextTwo.setText("y磁场: " + (double) Math.round(event.values[1]) + "uT");
             }
             // Until both sensors have moved the arrays away from zero this returns false and the
             // compass keeps its last angle.
@@ -74,7 +74,7 @@ public class PositionFragment extends BaseFragment<FragmentPositionBinding> {
                 // Adding 360 before the modulo maps -180..180 into 0..360, e.g. -90 becomes 270.
                 // The declination stays 0 unless something assigns it.
                 azimuth = (azimuth + declination + 360) % 360;
-                binding.compassView.setDegree(azimuth);
+                viewBinding.compassView.setDegree(azimuth);
             }
         }
 

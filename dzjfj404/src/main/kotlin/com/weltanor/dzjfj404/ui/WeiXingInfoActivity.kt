@@ -444,7 +444,7 @@ class WeiXingInfoActivity : BaseActivity<ActivityWeixingInfoBinding>() {
                     permission ->
                 if (permission.granted) { //权限被授予
                     initLocation()
-                } else if (permission.shouldShowRequestPermissionRationale) {
+                } else if (!permission.shouldShowRequestPermissionRationale) {
                     // Remembers a permanent denial so the next attempt explains before asking.
                     SharePreferenceUtils.put("only", true)
                 }
@@ -468,7 +468,7 @@ class WeiXingInfoActivity : BaseActivity<ActivityWeixingInfoBinding>() {
             if (it.isUsedInFix) fixCount++
             val itemView = layoutInflater.inflate(R.layout.item_weixing_info, null)
             itemView.setText(R.id.tvID, "${it.svid}")
-            itemView.findViewById<ImageView>(R.id.ivNationalFlag).setImageResource(getNationalFlag(it))
+            itemView.findViewById<ImageView>(R.id.ivNationalFlag)!!.setImageResource(getNationalFlag(it))
             itemView.setText(R.id.tvCF, CarrierFrequencyFormatter.getCarrierFrequencyValue(it))
             itemView.setText(R.id.tvNO, if (it.cn0DbHz == 0f) "" else "${PublicUtil.round(it.cn0DbHz, 1)}")
             itemView.setText(R.id.tvMarker, getMarker(it))
@@ -483,7 +483,7 @@ class WeiXingInfoActivity : BaseActivity<ActivityWeixingInfoBinding>() {
     }
 
     private fun View.setText(@IdRes id: Int, text: String) {
-        findViewById<TextView>(id).text = text
+        findViewById<TextView>(id)!!.text = text
     }
 
     /**
