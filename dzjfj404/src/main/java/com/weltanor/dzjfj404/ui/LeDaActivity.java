@@ -126,7 +126,9 @@ public class LeDaActivity extends BaseActivity<ActivityRadarBinding> {
         }
         if (PublicUtil.isAccredit(this, Manifest.permission.ACCESS_COARSE_LOCATION)
                 && PublicUtil.isAccredit(this, Manifest.permission.ACCESS_FINE_LOCATION)) {
-            locationManager.addGpsStatusListener(statusListener);
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
+                locationManager.addGpsStatusListener(statusListener);
+            }
         } else {
             Toast.makeText(this, "请打开定位使用权限，否则无法使用功能", Toast.LENGTH_SHORT).show();
         }
@@ -140,7 +142,7 @@ public class LeDaActivity extends BaseActivity<ActivityRadarBinding> {
     }
 
     private void removeGpsStatusListener() {
-        if (locationManager == null) {
+        if (locationManager == null || Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             return;
         }
         locationManager.removeGpsStatusListener(statusListener);
@@ -392,7 +394,7 @@ public class LeDaActivity extends BaseActivity<ActivityRadarBinding> {
     public void onResume() {
         super.onResume();
         registerListener();
-        // On N and later both the GNSS callback and the legacy listener get registered here.
+        // Below N the legacy listener reports the satellites; from N only the GNSS callback does.
         registerGspStatusListener();
     }
 

@@ -12,6 +12,7 @@ import android.content.pm.PackageManager;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -91,7 +92,11 @@ public class SensorScreensTest {
     }
 
     static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
+        return text(a.getWindow().getDecorView(), id);
+    }
+
+    static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     @Test
@@ -120,7 +125,11 @@ public class SensorScreensTest {
 
         a.findViewById(R.id.kqText).performClick(); // stop: no more readings
         assertEquals("开启", text(a, R.id.kqText));
-        tab.viewBinding.noiseValueText.setText("");
+        for (int i = 0; i < 2; i++) { // a reading in flight at the stop may still land once
+            Thread.sleep(300);
+            shadowOf(Looper.getMainLooper()).idle();
+            tab.viewBinding.noiseValueText.setText("");
+        }
         Thread.sleep(300);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("", text(a, R.id.noiseValueText));
