@@ -99,9 +99,9 @@ public class SensorScreensTest {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
-    @Test
-    public void decibelMeterAsksForTheMicrophoneThenShowsCurrentMinAndMax() throws Exception {
-        short[] level = {100}; // 40 dB, then 10000: 80 dB
+    /** The microphone hears a steady level of 100 (40 dB) until the test changes it. */
+    static short[] microphone() {
+        short[] level = {100};
         ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
             @Override
             public int readInShortArray(short[] data, int offset, int size, boolean blocking) {
@@ -109,6 +109,12 @@ public class SensorScreensTest {
                 return size;
             }
         });
+        return level;
+    }
+
+    @Test
+    public void decibelMeterAsksForTheMicrophoneThenShowsCurrentMinAndMax() throws Exception {
+        short[] level = microphone(); // 40 dB, then 10000: 80 dB
         DecibelMeterFragment tab = new DecibelMeterFragment();
         AppCompatActivity a = host(tab);
         a.findViewById(R.id.kqText).performClick();
@@ -138,6 +144,7 @@ public class SensorScreensTest {
 
     @Test
     public void decibelMeterRecordsNothingWhenTheMicrophoneIsRefused() throws Exception {
+        microphone();
         AppCompatActivity a = host(new DecibelMeterFragment());
         String before = text(a, R.id.noiseValueText);
         a.findViewById(R.id.kqText).performClick();
@@ -146,6 +153,7 @@ public class SensorScreensTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("关闭", text(a, R.id.kqText));
         assertEquals(before, text(a, R.id.noiseValueText));
+        ShadowAudioRecord.clearSource();
     }
 
     @Test
