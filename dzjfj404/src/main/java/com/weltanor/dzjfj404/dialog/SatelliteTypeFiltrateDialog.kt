@@ -3,6 +3,7 @@ package com.weltanor.dzjfj404.dialog
 import android.app.Activity
 import android.app.Dialog
 import android.location.GnssStatus
+import android.view.Window
 import android.widget.CheckBox
 
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -30,6 +31,7 @@ class SatelliteTypeFiltrateDialog(activity: Activity, selected: List<Int>) : Dia
     private var listener: OnSelectorCallback? = null
 
     init {
+        requestWindowFeature(Window.FEATURE_NO_TITLE)
         val binding = DialogSatelliteTypeFiltrateBinding.inflate(layoutInflater)
         setContentView(binding.root)
         binding.recyclerView.layoutManager = LinearLayoutManager(activity)
