@@ -146,7 +146,7 @@ public class UserCentreTest {
         assertEquals("两次输入的密码不一致", toast());
         b.confirmPasswordEdit.setText("secret1");
         b.submitButton.performClick();
-        assertEquals("请阅读并同意用户协议和隐私政策", toast());
+        assertEquals("请同意和阅读用户协议", toast());
         b.agreementLayout.performClick();
         b.submitButton.performClick();
         await(login::isFinishing);
@@ -156,6 +156,15 @@ public class UserCentreTest {
 
         login = Robolectric.buildActivity(Login132Activity.class).setup().get();
         b = login.viewBinding;
+        b.registerTab.performClick();
+        b.accountEdit.setText("carol");
+        b.passwordEdit.setText("secret1");
+        b.confirmPasswordEdit.setText("secret1");
+        b.agreementLayout.performClick();
+        b.submitButton.performClick();
+        await(() -> "账号已存在".equals(toast()));
+        assertFalse(login.isFinishing());
+        b.loginTab.performClick();
         assertEquals(View.GONE, b.confirmLayout.getVisibility());
         b.submitButton.performClick();
         assertEquals(login.getString(R.string.not_empty), toast());
@@ -241,6 +250,9 @@ public class UserCentreTest {
         assertEquals("初始化数据失败，请重试！", shadowOf(retry).getMessage().toString());
         retry.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         await(() -> vip.products != null && vip.products.size() == 3);
+        vip.dismiss();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(EventBus.getDefault().isRegistered(vip));
     }
 
     @Test
@@ -258,6 +270,7 @@ public class UserCentreTest {
         assertEquals(about.getString(R.string.app_name), about.viewBinding.tvAppName.getText().toString());
         assertEquals("V1.0", about.viewBinding.tvVersion.getText().toString());
         assertEquals("客服QQ：10001", about.viewBinding.tvKefuQQ.getText().toString());
+        await(() -> about.viewBinding.ivAppIcon.getDrawable() != null);
 
         FeekCommitActivity132 feedback = open(mine, b.layFeedback, FeekCommitActivity132.class);
         feedback.viewBinding.btnClick.performClick();
