@@ -46,6 +46,8 @@ import javax.crypto.Cipher;
  * api/country/list, api/country/spots; GET place/v2/suggestion?query=&amp;region= (Baidu place form; region 全球 =
  * worldwide, 全国 or empty = China); GET ?qt=qsdata&amp;x=&amp;y= (Baidu street-view id look-up, BD09 Mercator:
  * {content: [{ID}]}); GET panorama?lng=&amp;lat= ({hasStreetPano, pid}, pid null when none).</li>
+ * <li>{@link AmapEndpoints} (zh132, AMap search SDK, form-encoded bodies read as query parameters): v3/place/text,
+ * v3/direction/walking, v3/direction/transit/integrated, sdk/compliance/params.</li>
  * </ul>
  * A new app's endpoints go in their own class (constructor taking this server, calling {@link #post}/{@link #get}),
  * registered with one line in the constructor below.
@@ -87,6 +89,7 @@ public class BackendServer {
         accounts = new AccountEndpoints(this);
         shop = new ShopEndpoints(this);
         new SpotEndpoints(this);
+        new AmapEndpoints(this);
     }
 
     public void post(String path, Endpoint endpoint) {
@@ -169,14 +172,13 @@ public class BackendServer {
             } else {
                 Request request = new Request();
                 String rawQuery = exchange.getRequestURI().getRawQuery();
-                if (rawQuery != null) {
-                    for (String pair : rawQuery.split("&")) {
-                        int eq = pair.indexOf('=');
-                        if (eq > 0) request.query.put(pair.substring(0, eq), URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
-                    }
-                }
                 String body = new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8);
-                if (!body.trim().isEmpty()) request.body = JsonParser.parseString(body).getAsJsonObject();
+                boolean json = body.trim().startsWith("{");
+                for (String pair : ((rawQuery == null ? "" : rawQuery) + "&" + (json ? "" : body)).split("&")) {
+                    int eq = pair.indexOf('=');
+                    if (eq > 0) request.query.put(pair.substring(0, eq), URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
+                }
+                if (json) request.body = JsonParser.parseString(body).getAsJsonObject();
                 request.account = accounts.accountOf(exchange.getRequestHeaders().getFirst("token"));
                 answer = endpoint.handle(request);
             }

@@ -11,6 +11,7 @@ import com.blankj.utilcode.util.Utils;
 import lib.app.util.AppInfoUtils;
 
 import com.amap.api.maps.MapsInitializer;
+import com.amap.api.services.core.ServiceSettings;
 import com.baidu.mapapi.CoordType;
 import com.baidu.mapapi.SDKInitializer;
 import com.umeng.commonsdk.UMConfigure;
@@ -62,6 +63,9 @@ public class MyApplication extends NetApplication {
         }
         // Coordinate type is set after initialization, whichever of the two attempts succeeded.
         SDKInitializer.setCoordType(CoordType.GCJ02);
+        // the search SDK keeps its own consent flags (called after consent, like the map SDK's)
+        ServiceSettings.updatePrivacyShow(this, true, true);
+        ServiceSettings.updatePrivacyAgree(this, true);
         try {
             MapsInitializer.initialize(getApplicationContext());
         } catch (RemoteException e) {

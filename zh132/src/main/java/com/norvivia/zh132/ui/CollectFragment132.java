@@ -56,9 +56,9 @@ public class CollectFragment132 extends BaseFragment<FragmentCollectBinding> {
         // The same list instance is handed to the adapter and to refreshList, so the empty-state
         // check reflects exactly what the adapter shows.
         List<PoiBean> list = ListCacheConfig.getFavoriteList(0);
-        adapter = new CollectAdapter132(context, list, new CollectAdapter132.OnItemClickListener() {
+        adapter = new CollectAdapter132(context, list, new CollectAdapter132.OnCollectItemClickListener() {
             @Override
-            public void onItemClick(final PoiBean poiBean) {
+            public void onCollectItemClick(final PoiBean poiBean) {
                 // Only when checkLocationPermission() is true does the runtime request run. The
                 // route screen opens in onGranted, and a denial does nothing.
                 if (checkLocationPermission()) {
@@ -87,7 +87,7 @@ public class CollectFragment132 extends BaseFragment<FragmentCollectBinding> {
                     if (viewBinding.tvOkText.getText().toString().equals("管理")) {
                         viewBinding.tvOkText.setText("取消");
                         viewBinding.topIm.setVisibility(View.GONE);
-                        adapter.isManageMode = true;
+                        adapter.editMode = true;
                         adapter.notifyDataSetChanged();
                         viewBinding.btnLin.setVisibility(View.VISIBLE);
                     } else {
@@ -95,7 +95,7 @@ public class CollectFragment132 extends BaseFragment<FragmentCollectBinding> {
                     }
                     // This runs after either branch so the empty-state view and the manage UI
                     // agree with the adapter's current data.
-                    refreshList(adapter.getData());
+                    refreshList(adapter.getItems());
                 } else {
                     // With no items, passing null forces the empty layout and resets the manage UI
                     // before the toast.
@@ -115,25 +115,25 @@ public class CollectFragment132 extends BaseFragment<FragmentCollectBinding> {
                         // Each selected item is removed both from the cache and from the adapter's
                         // backing list, so the two stay in step. Nothing happens if the selection
                         // is empty.
-                        List<PoiBean> poiBeanList = adapter.getSelectedList();
+                        List<PoiBean> poiBeanList = adapter.getCheckedItems();
                         if (poiBeanList != null && poiBeanList.size() > 0) {
                             for (int i = 0; i < poiBeanList.size(); i++) {
                                 ListCacheConfig.deleteFavorite(poiBeanList.get(i), 0);
                                 // This removes from the list returned by getData(), which is the
                                 // list iterated elsewhere. The loop walks the separate selected
                                 // list, not this one.
-                                adapter.getData().remove(poiBeanList.get(i));
+                                adapter.getItems().remove(poiBeanList.get(i));
                             }
                             // After deletion the fragment always leaves manage mode, even if items
                             // remain.
                             viewBinding.tvOkText.setText("管理");
                             viewBinding.topIm.setVisibility(View.VISIBLE);
                             viewBinding.btnLin.setVisibility(View.INVISIBLE);
-                            adapter.isManageMode = false;
+                            adapter.editMode = false;
                             adapter.notifyDataSetChanged();
                             // If the deletion emptied the list, refreshList shows the empty layout
                             // and hides the manage bar.
-                            refreshList(adapter.getData());
+                            refreshList(adapter.getItems());
 
                         }
                     }
@@ -171,7 +171,7 @@ public class CollectFragment132 extends BaseFragment<FragmentCollectBinding> {
 
 
     private void onSelectAllClick(View view) {
-        adapter.selectAll();
+        adapter.checkAll();
     }
 
     /**
@@ -202,12 +202,12 @@ public class CollectFragment132 extends BaseFragment<FragmentCollectBinding> {
         viewBinding.topIm.setVisibility(View.VISIBLE);
         viewBinding.btnLin.setVisibility(View.INVISIBLE);
         if (adapter != null) {
-            adapter.isManageMode = false;
+            adapter.editMode = false;
             // The manage toggle is hidden when there is nothing to manage. The selection is
             // cleared only when items exist.
             if (adapter.getItemCount() > 0) {
                 viewBinding.linVisibleTop.setVisibility(View.VISIBLE);
-                adapter.clearSelection();
+                adapter.uncheckAll();
             } else {
                 viewBinding.linVisibleTop.setVisibility(View.GONE);
             }
@@ -231,7 +231,7 @@ public class CollectFragment132 extends BaseFragment<FragmentCollectBinding> {
         // appear here. Manage mode is always exited.
         List<PoiBean> list = ListCacheConfig.getFavoriteList(0);
         if (adapter != null) {
-            adapter.setData(list);
+            adapter.setItems(list);
         }
         refreshList(list);
         resetManageUi();

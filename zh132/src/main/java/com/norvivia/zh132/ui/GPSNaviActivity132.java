@@ -292,17 +292,18 @@ public class GPSNaviActivity132 extends Activity implements AMapNaviListener,
 
     @Override
     public void onCalculateRouteSuccess(AMapCalcRouteResult aMapCalcRouteResult) {
-        // A stored preferred route id greater than 0 is selected before starting. Otherwise the
-        // SDK's default route is used. startNavi(1) starts real GPS navigation.
+        // A stored preferred route position greater than 0 is selected before starting. Otherwise
+        // the SDK's default (first) route is used. startNavi(1) starts real GPS navigation.
         if (isForeground) {
             /*
              * 一般在算路后，开始导航。
              * 此处可自行规划路线ID逻辑。
              * */
-            //若有设置的偏好导航路线则去偏好路线
-            int routeId = CacheUtils.getrouteID();
-            if (routeId > 0) {
-                aMapNavi.selectRouteId(routeId);
+            //若有设置的偏好导航路线则去偏好路线 (stored as its position among the routes)
+            int[] routeIds = aMapCalcRouteResult.getRouteid();
+            int routeIndex = CacheUtils.getrouteID();
+            if (routeIds != null && routeIndex > 0 && routeIndex < routeIds.length) {
+                aMapNavi.selectRouteId(routeIds[routeIndex]);
             }
             //startGPSNavi
             aMapNavi.startNavi(1);

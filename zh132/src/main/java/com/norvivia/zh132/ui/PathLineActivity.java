@@ -955,9 +955,9 @@ public class PathLineActivity extends BaseActivity<ActivityPathLineBinding> impl
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
             linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
             viewBinding.d.setLayoutManager(linearLayoutManager);
-            collectAdapter = new PathLineCollectAdapter(this, listDataCollect, new PathLineCollectAdapter.OnCollectClickListener() {
+            collectAdapter = new PathLineCollectAdapter(this, listDataCollect, new PathLineCollectAdapter.OnPathLineItemClickListener() {
                 @Override
-                public void onItemClick(PoiBean poiBean) {
+                public void onPathLineItemClick(PoiBean poiBean) {
                     if (isPermiss()) {
                         PermissionUtils.requestPermissions(PathLineActivity.this, PermissionUtils.PERMISSIONS, PermissionConstants.LOCATION, new PermissionUtils.PermissionCallback() {
                             @Override
@@ -1974,19 +1974,10 @@ public class PathLineActivity extends BaseActivity<ActivityPathLineBinding> impl
             return;
         }
 
-        if (routeOverlays.size() == 1) {
-            chooseRouteSuccess = true;
-            // routeOverlays is keyed by route id, so keyAt(mTagPositionLineSelected) relies on the
-            // SparseArray's ascending key order matching the order the route buttons were filled
-            // from routeIds. If the ids are not ascending, the saved id can differ from the route
-            // shown. keyAt also throws when the selected index is at or above
-            // routeOverlays.size().
-            CacheUtils.setrouteID(routeOverlays.keyAt(mTagPositionLineSelected));
-        } else {
-            chooseRouteSuccess = true;
-            CacheUtils.setrouteID(routeOverlays.keyAt(mTagPositionLineSelected));
-
-        }
+        // The chosen route's position is stored, not its id: the navigation screen calculates
+        // anew and its route ids need not be these.
+        chooseRouteSuccess = true;
+        CacheUtils.setrouteID(mTagPositionLineSelected);
     }
 
     public void toNa() {
@@ -2080,7 +2071,7 @@ public class PathLineActivity extends BaseActivity<ActivityPathLineBinding> impl
                 // time, so after switching modes the list view may keep the other mode's adapter.
                 viewBinding.S.b.setAdapter(walkDetailsAdapter);
             } else {
-                walkDetailsAdapter.setData(walkSteps);
+                walkDetailsAdapter.setItems(walkSteps);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -2110,7 +2101,7 @@ public class PathLineActivity extends BaseActivity<ActivityPathLineBinding> impl
             mRouteDetailsAdapter = new RouteDetailsAdapter(this, list);
             viewBinding.S.b.setAdapter(mRouteDetailsAdapter);
         } else {
-            mRouteDetailsAdapter.setData(list);
+            mRouteDetailsAdapter.setItems(list);
             mRouteDetailsAdapter.notifyDataSetChanged();
         }
     }

@@ -439,8 +439,10 @@ public class PoiSearchDetailsActivity132 extends BaseActivity<ActivityLineDetail
         converter.from(CoordinateConverter.CoordType.COMMON);
         LatLng latLng = new LatLng(endPoi.getLatitude(), endPoi.getLongitude());
         converter.coord(latLng);
-        final double lat = endPoi.getLatitude();
-        final double lng = endPoi.getLongitude();
+        // the look-up takes Baidu (BD09) coordinates, as on the home map
+        LatLng bd = converter.convert();
+        final double lat = bd.latitude;
+        final double lng = bd.longitude;
         // This runs on a network thread and writes mFlagHasJieJing without synchronization; an
         // exception leaves the flag false.
         AppExecutors.runNetworkIO(new Runnable() {
@@ -626,7 +628,7 @@ public class PoiSearchDetailsActivity132 extends BaseActivity<ActivityLineDetail
                 mRouteDetailsAdapter = new BusDetailsAdapter(this, schemeBusSteps);
                 viewBinding.s.b.setAdapter(mRouteDetailsAdapter);
             } else {
-                mRouteDetailsAdapter.setData(schemeBusSteps);
+                mRouteDetailsAdapter.setItems(schemeBusSteps);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -867,8 +869,9 @@ public class PoiSearchDetailsActivity132 extends BaseActivity<ActivityLineDetail
             if (mAMapNavi != null) {
                 NaviLatLng startPoint = new NaviLatLng(poiBeanStart.getLatitude(), poiBeanStart.getLongitude());
                 NaviLatLng endPoint = new NaviLatLng(endPoi.getLatitude(), endPoi.getLongitude());
-                // sList and eList are never cleared, so each call appends one more start and end
-                // point to the lists handed to the route calculation.
+                // only this calculation's start and end
+                sList.clear();
+                eList.clear();
                 sList.add(startPoint);
                 eList.add(endPoint);
                 //算路
@@ -896,9 +899,9 @@ public class PoiSearchDetailsActivity132 extends BaseActivity<ActivityLineDetail
             int[] routeids = aMapCalcRouteResult.getRouteid();
             if (routeids != null && routeids.length > 0) {
                 //设置第一条路线
-                CacheUtils.setrouteID(routeids[0]);
-                // routeids[0] is stored as the chosen route before navigation opens; if the page
-                // is already finishing, the GPS screen is not started.
+                CacheUtils.setrouteID(0);
+                // The first route (position 0) is stored as the chosen one before navigation opens;
+                // if the page is already finishing, the GPS screen is not started.
                 if (!isFinishing()) startGps();
             } else {
                 ToastUtils.showShort(R.string.no_result);

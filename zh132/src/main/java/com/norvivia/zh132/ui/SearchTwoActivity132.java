@@ -165,7 +165,7 @@ public class SearchTwoActivity132 extends BaseActivity<ActivitySearchTwoBinding>
         SpaceItemDecoration decoration = new SpaceItemDecoration(DensityUtils.dp2px(12.0F));
         viewBinding.resultRecyclerView.addItemDecoration(decoration);
         viewBinding.resultRecyclerView.setAdapter(searchItemAdapter);
-        searchItemAdapter.setItems(list);
+        searchItemAdapter.replaceItems(list);
 
         // this.list is still null here. The adapter receives real rows later through setList and
         // addList.
@@ -246,9 +246,9 @@ public class SearchTwoActivity132 extends BaseActivity<ActivitySearchTwoBinding>
             viewBinding.noHistoryLayout.setVisibility(View.GONE);
         } else {
             if (searchHistoryAdapter == null) {
-                // The adapter made for the empty case gets no delete listener. If history is added
-                // later, the existing adapter is reused, so that listener is still not set.
+                // The adapter made for the empty case is reused once history is added.
                 searchHistoryAdapter = new SearchHistoryAdapter(SearchTwoActivity132.this, null);
+                searchHistoryAdapter.setOnSearchHistoryDeleteListener(SearchTwoActivity132.this);
                 viewBinding.historyList.setAdapter(searchHistoryAdapter);
             } else {
                 searchHistoryAdapter.setData(null, true);

@@ -1,0 +1,122 @@
+package com.norvivia.zh132.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.norvivia.zh132.MyApplication;
+import com.norvivia.zh132.databinding.ActivityPathLineBinding;
+import com.norvivia.zh132.entity.ListCacheConfig;
+import com.norvivia.zh132.entity.PoiBean;
+import com.norvivia.zh132.net.util.SharePreferenceUtils;
+import com.rqny.cjditu.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import lib.main.app.util.RouteHistoryUtils;
+
+/** The route planner: history, home shortcut set from the place page, the start gates and the navigation screens. */
+@RunWith(RobolectricTestRunner.class)
+public class RoutePlannerTest extends AmapScreens {
+
+    @Before
+    public void setUp() throws Exception {
+        consentAndLocate();
+        RouteHistoryUtils.clearFavorites(null);
+        SharePreferenceUtils.put("IS_FIRST_NAVIGATION_ADD", 0);
+    }
+
+    private static PathLineActivity planner(PoiBean start, PoiBean end) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PathLineActivity.class)
+                .putExtra("startPoi", start).putExtra("endPoi", end).putExtra("index", -1);
+        return Robolectric.buildActivity(PathLineActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void askedRouteIsSavedListedAndClearedWithConfirm() throws Exception {
+        PoiBean end = new PoiBean();
+        end.setName("北京西站");
+        end.setLatitude(39.8949);
+        end.setLongitude(116.3216);
+        PathLineActivity a = planner(MyApplication.getInstance().getPoi(), end);
+        assertEquals("北京西站", RouteHistoryUtils.loadRouteHistory().get(0).getNameEnd());
+        ActivityPathLineBinding b = a.viewBinding;
+        b.R.performClick();                                   // history tab
+        assertEquals(1, b.A.getAdapter().getCount());
+        assertEquals(View.VISIBLE, b.p.getVisibility());
+        b.p.performClick();
+        tap(a, "CollectDialog", R.id.tvClickYes);             // "是否确定删除所有历史记录？"
+        assertTrue(RouteHistoryUtils.loadRouteHistory().isEmpty());
+        assertEquals(View.VISIBLE, b.D.getVisibility());
+    }
+
+    @Test
+    public void homeSetThroughSearchAndThePlacePageFillsTheEndField() throws Exception {
+        ListCacheConfig.setHomePoi(null);
+        PathLineActivity a = planner(null, null);
+        ActivityPathLineBinding b = a.viewBinding;
+        assertEquals(View.VISIBLE, b.L.getVisibility());      // "set home"
+        b.L.performClick();
+        SearchTwoActivity132 search = next(a, SearchTwoActivity132.class);
+        assertEquals("请输入家庭地址", search.viewBinding.addressEdit.getHint().toString());
+
+        PoiBean home = new PoiBean();
+        home.setName("故宫博物院");
+        home.setLatitude(39.918058);
+        home.setLongitude(116.397026);
+        Intent pick = new Intent(search, PoiSearchDetailsActivity132.class).putExtra("flag", 1).putExtra("endPoi", home);
+        PoiSearchDetailsActivity132 place = Robolectric.buildActivity(PoiSearchDetailsActivity132.class, pick).setup().get();
+        assertEquals("设为家庭地址", place.viewBinding.p.getText().toString());
+        place.viewBinding.p.performClick();
+        assertEquals("故宫博物院", ListCacheConfig.getHomePoi().getName());
+        assertEquals(View.VISIBLE, b.M.getVisibility());      // HomeSetEvent: "go home" shows
+        b.M.performClick();
+        assertEquals("故宫博物院", b.f.getText().toString());
+        assertEquals("当前位置", b.e.getText().toString());
+    }
+
+    @Test
+    public void walkStartHonoursLoginAndFreeUsesAndOpensWalkNavigation() throws Exception {
+        PoiBean end = new PoiBean();
+        end.setName("景山公园");
+        end.setLatitude(39.9253);
+        end.setLongitude(116.3969);
+        PathLineActivity a = planner(MyApplication.getInstance().getPoi(), end);
+        a.viewBinding.r.performClick();                       // walk tab
+        a.viewBinding.S.a.performClick();                     // start: pay wall on, no free use, not signed in
+        next(a, Login132Activity.class);
+
+        signIn("walker1");                                    // the server's configs give 3 free uses
+        a.viewBinding.S.a.performClick();
+        WalkRouteCalculateActivity132 walk = next(a, WalkRouteCalculateActivity132.class);
+        assertEquals("景山公园", walk.endPoi.getName());
+        assertEquals(39.9042, walk.startPoints.get(0).getLatitude(), 1e-9);
+        assertEquals(1, (int) SharePreferenceUtils.get("IS_FIRST_NAVIGATION_ADD", 0));
+        // AMapNavi's route engine is native and does not run here: no route, no guidance.
+    }
+
+    @Test
+    public void driveStartWithoutAChosenRouteAsksAgainAndGpsNavigationOpensWithTheGivenPoints() {
+        PoiBean end = new PoiBean();
+        end.setName("天安门");
+        end.setLatitude(39.908692);
+        end.setLongitude(116.397477);
+        PathLineActivity a = planner(MyApplication.getInstance().getPoi(), end);
+        a.viewBinding.S.a.performClick();                     // drive: the route engine never answered
+        assertEquals("请重新选择导航路线！", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(a).getNextStartedActivity());
+
+        GPSNaviActivity132.start(a, MyApplication.getInstance().getPoi(), end);   // as toNa() starts it
+        GPSNaviActivity132 navi = Robolectric.buildActivity(GPSNaviActivity132.class, shadowOf(a).getNextStartedActivity()).setup().get();
+        assertEquals(116.397477, navi.endPoints.get(0).getLongitude(), 1e-9);
+    }
+}
