@@ -8,6 +8,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 
+import com.amap.api.services.busline.BusStationItem;
+import com.amap.api.services.core.LatLonPoint;
+import com.amap.api.services.route.BusPath;
+import com.amap.api.services.route.BusRouteResult;
+import com.amap.api.services.route.BusStep;
+import com.amap.api.services.route.RouteBusLineItem;
+import com.amap.api.services.route.RouteBusWalkItem;
 import com.norvivia.zh132.MyApplication;
 import com.norvivia.zh132.databinding.ActivityPathLineBinding;
 import com.norvivia.zh132.entity.ListCacheConfig;
@@ -118,5 +125,48 @@ public class RoutePlannerTest extends AmapScreens {
         GPSNaviActivity132.start(a, MyApplication.getInstance().getPoi(), end);   // as toNa() starts it
         GPSNaviActivity132 navi = Robolectric.buildActivity(GPSNaviActivity132.class, shadowOf(a).getNextStartedActivity()).setup().get();
         assertEquals(116.397477, navi.endPoints.get(0).getLongitude(), 1e-9);
+    }
+
+    private static BusStationItem stop(String name, double lat, double lng) {
+        BusStationItem s = new BusStationItem();
+        s.setBusStationName(name);
+        s.setLatLonPoint(new LatLonPoint(lat, lng));
+        return s;
+    }
+
+    @Test
+    public void aTransitSchemeOpensThePlacePageInBusModeWithItsSteps() {
+        PoiBean end = new PoiBean();
+        end.setName("西单");
+        end.setLatitude(39.9073);
+        end.setLongitude(116.3763);
+        PathLineActivity a = planner(MyApplication.getInstance().getPoi(), end);
+        RouteBusWalkItem walk = new RouteBusWalkItem();
+        walk.setDistance(300);
+        RouteBusLineItem line = new RouteBusLineItem();
+        line.setBusLineName("1路(四惠枢纽站--老山公交场站)");
+        line.setDepartureBusStation(stop("王府井", 39.9085, 116.4105));
+        line.setArrivalBusStation(stop("西单路口东", 39.9073, 116.3763));
+        line.setPassStations(java.util.Arrays.asList(stop("天安门东", 39.9078, 116.4012), stop("天安门西", 39.9076, 116.3912)));
+        line.setPassStationNum(2);
+        BusStep step = new BusStep();
+        step.setWalk(walk);
+        step.setBusLines(java.util.Collections.singletonList(line));
+        BusPath path = new BusPath();
+        path.setSteps(java.util.Collections.singletonList(step));
+        path.setCost(2);
+        path.setDistance(3200);
+        path.setWalkDistance(300);
+        BusRouteResult result = new BusRouteResult();
+        result.setStartPos(new LatLonPoint(39.9042, 116.4074));
+        result.setTargetPos(new LatLonPoint(39.9073, 116.3763));
+
+        PoiSearchDetailsActivity132.startAc(a, null, end, path, result);   // as the scheme list's tap does
+        PoiSearchDetailsActivity132 bus = next(a, PoiSearchDetailsActivity132.class);
+        assertEquals(View.GONE, bus.viewBinding.i.getVisibility());
+        assertEquals(4, bus.viewBinding.s.b.getAdapter().getItemCount());   // start, walk, bus, end
+        assertTrue(bus.viewBinding.s.c.getText().toString().startsWith("2站 | 2.0元"));
+        assertEquals("步行300米", bus.viewBinding.s.h.getText().toString());
+        assertTrue(bus.viewBinding.s.d.getChildCount() > 0);                // the line chip
     }
 }
