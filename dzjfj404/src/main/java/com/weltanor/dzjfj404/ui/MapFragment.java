@@ -15,7 +15,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import common.app.core.dialog.MapTypeDialog;
-import common.app.core.dialog.PayDialog;
+import common.base.app.dialog.VipDialog;
 import common.app.core.event.RefreshEvent;
 import common.app.core.util.MapUtils;
 import common.app.core.util.PermissionConstants;
@@ -57,7 +57,7 @@ public class MapFragment                                     extends BaseFragmen
     // baidu map.
     public BaiduMap map;
     public LocationClient locationClient;
-    public PayDialog loadingDialog2;
+    public VipDialog loadingDialog2;
     /**
      * Both flags start true so the first accepted fix recentres the map; after that only an
      * explicit locate request sets locating again.
@@ -233,7 +233,7 @@ public class MapFragment                                     extends BaseFragmen
      * A new dialog replaces the stored reference on every call.
      */
     public final void showProgress() {
-        loadingDialog2 = new PayDialog(requireActivity());
+        loadingDialog2 = new VipDialog(requireActivity());
         if (!loadingDialog2.isShowing()) {
             loadingDialog2.show();
         }
@@ -553,7 +553,7 @@ public class MapFragment                                     extends BaseFragmen
                         @Override
                         public void onGranted() {
                             // VIP users open the feature directly. Others without a user id go to
-                            // login; logged-in users get PayDialog. ldIcons below follows the same
+                            // login; logged-in users get VipDialog. ldIcons below follows the same
                             // rule for LeDaActivity.
                             if(VipUtils.isVip()){
                                 MapFragment.this.startActivity(new Intent(requireActivity(), WeiXingInfoActivity.class));
@@ -561,7 +561,7 @@ public class MapFragment                                     extends BaseFragmen
                                 if (TextUtils.isEmpty(CacheUtils.getLoginData().getUserId())) {
                                     MapFragment.this.startActivity(new Intent(requireActivity(), LoginSingActivity.class));
                                 } else {
-                                    new PayDialog(requireActivity()).show();
+                                    new VipDialog(requireActivity()).show();
                                 }
                             }
                         }
@@ -588,7 +588,7 @@ public class MapFragment                                     extends BaseFragmen
                                 if (TextUtils.isEmpty(CacheUtils.getLoginData().getUserId())) {
                                     MapFragment.this.startActivity(new Intent(requireActivity(), LoginSingActivity.class));
                                 } else {
-                                    new PayDialog(requireActivity()).show();
+                                    new VipDialog(requireActivity()).show();
                                 }
                             }
                         }

@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
@@ -27,11 +28,14 @@ import c.p.a.a.PoiDetailDialog;
 import com.baidu.mapapi.map.BaiduMap;
 import com.baidu.mapapi.model.LatLng;
 import com.rqny.cjditu.R;
+import com.weltanor.dzjfj404.MyApplication;
 import com.weltanor.dzjfj404.model.PoiModel;
 import com.weltanor.dzjfj404.net.CacheUtils;
 import com.weltanor.dzjfj404.net.common.vo.LoginVO;
 import com.weltanor.dzjfj404.net.util.GsonUtil;
 import com.weltanor.dzjfj404.ui.activity.BaiduStreetViewActivity;
+
+import common.base.app.dialog.VipDialog;
 
 import org.junit.After;
 import org.junit.Before;
@@ -47,7 +51,7 @@ import java.util.function.BooleanSupplier;
 
 import stubs.server.BackendServer;
 
-/** Place search, the place screen and street view, against the backend stand-in. */
+/** The map tab, place search, the place screen and street view, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class MapScreensTest {
     private BackendServer server;
@@ -221,5 +225,99 @@ public class MapScreensTest {
         String url = shadowOf((WebView) web.getChildAt(0)).getLastLoadedUrl();
         assertNotNull(url);
         assertTrue(url, url.contains("streetview/") && url.endsWith("&pid=pano2"));
+    }
+
+    MapFragment openMap() {
+        ((MyApplication) RuntimeEnvironment.getApplication()).initSdk(); // as after the privacy consent
+        MapFragment map = MapFragment.newInstance();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, map).commitNow();
+        idle();
+        return map;
+    }
+
+    static void feed(double lat, double lng) {
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(lat);
+        fix.setLongitude(lng);
+        fix.setAccuracy(5);
+        fix.setTime(System.currentTimeMillis());
+        shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
+    }
+
+    static void assertAtLastMarker(BaiduMap map, double lat, double lng) {
+        LatLng marker = map.getMarkers().get(map.getMarkers().size() - 1).getPosition();
+        assertEquals(lat, marker.latitude, 0.01); // BD09 lies a few hundred metres off the device's WGS84
+        assertEquals(lng, marker.longitude, 0.015);
+        assertEquals(marker.latitude, map.getMapStatus().target.latitude, 1e-9);
+        PoiModel me = MyApplication.getInstance().getPoiModel(); // what "my location", compass and radar read
+        assertEquals(marker.latitude, me.getLatitude(), 1e-9);
+        assertEquals(marker.longitude, me.getLongitude(), 1e-9);
+    }
+
+    @Test
+    public void mapCentresOnMyPositionAndMyLocationFollowsANewFix() {
+        grantLocation(true);
+        feed(39.90, 116.39);
+        MapFragment fragment = openMap();
+        BaiduMap map = fragment.map;
+        assertEquals(1, map.getMarkers().size());
+        assertAtLastMarker(map, 39.90, 116.39);
+        assertEquals(15f, map.getMapStatus().zoom, 0f);
+
+        feed(31.23, 121.47); // one fix a locate: the map stays until "my location"
+        assertEquals(1, map.getMarkers().size());
+        click(fragment.viewBinding.myLocationIcon);
+        assertAtLastMarker(map, 31.23, 121.47);
+    }
+
+    @Test
+    public void zoomButtonsMapTypeAndVipHintPastZoom17() {
+        grantLocation(true);
+        feed(39.90, 116.39);
+        MapFragment fragment = openMap();
+        BaiduMap map = fragment.map;
+        click(fragment.viewBinding.mapPlusIcon);
+        assertEquals(16f, map.getMapStatus().zoom, 0f);
+        click(fragment.viewBinding.mapMinusIcon);
+        assertEquals(15f, map.getMapStatus().zoom, 0f);
+
+        click(fragment.viewBinding.styleImage);
+        pickMapType(3);
+        assertEquals(BaiduMap.MAP_TYPE_SATELLITE, map.getMapType());
+        click(fragment.viewBinding.styleImage);
+        pickMapType(1);
+        assertEquals(BaiduMap.MAP_TYPE_NORMAL, map.getMapType());
+
+        click(fragment.viewBinding.mapPlusIcon);
+        click(fragment.viewBinding.mapPlusIcon);
+        assertTrue(!vipHintShown(fragment.getChildFragmentManager()));
+        click(fragment.viewBinding.mapPlusIcon); // 18 without VIP while paying is required
+        assertEquals(15f, map.getMapStatus().zoom, 0f);
+        assertTrue(vipHintShown(fragment.getChildFragmentManager()));
+    }
+
+    @Test
+    public void toolButtonsOpenTheirScreensSatellitesAndRadarBehindLoginAndVip() {
+        grantLocation(true);
+        MapFragment fragment = openMap();
+        View satellites = fragment.requireView().findViewById(R.id.ldwxsmicons), radar = fragment.viewBinding.ldIcons;
+        click(fragment.viewBinding.styleSwitch);
+        assertEquals(SPYiActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+        click(fragment.viewBinding.mapSearchCard);
+        assertEquals(SearAddressActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+
+        click(satellites); // nobody signed in: login
+        assertEquals(LoginSingActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+        click(radar);
+        assertEquals(LoginSingActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+        signIn(false); // signed in without VIP: the purchase dialog
+        click(radar);
+        assertTrue(ShadowDialog.getLatestDialog() instanceof VipDialog);
+        assertNull(shadowOf(host).getNextStartedActivity());
+        signIn(true);
+        click(satellites);
+        assertEquals(WeiXingInfoActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+        click(radar);
+        assertEquals(LeDaActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
     }
 }
