@@ -271,6 +271,18 @@ public class MapScreensTest {
     }
 
     @Test
+    public void turningGpsOnFromThePromptStartsLocating() {
+        grantLocation(false);
+        MapFragment fragment = openMap(); // GPS off: the prompt, no locating
+        assertNull(fragment.locationClient);
+        grantLocation(true);
+        feed(39.90, 116.39);
+        fragment.onActivityResult(9007, Activity.RESULT_OK, null); // back from the location settings
+        idle();
+        assertAtLastMarker(fragment.map, 39.90, 116.39);
+    }
+
+    @Test
     public void zoomButtonsMapTypeAndVipHintPastZoom17() {
         grantLocation(true);
         feed(39.90, 116.39);
