@@ -7,6 +7,7 @@ import com.google.gson.JsonParser;
 import com.google.gson.ToNumberPolicy;
 import com.google.gson.reflect.TypeToken;
 import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.ByteArrayOutputStream;
@@ -47,6 +48,7 @@ import javax.crypto.Cipher;
  * GET place/v2/suggestion?query=&amp;region= (Baidu place form; region 全球 =
  * worldwide, 全国 or empty = China); GET ?qt=qsdata&amp;x=&amp;y= (Baidu street-view id look-up, BD09 Mercator:
  * {content: [{ID}]}); GET panorama?lng=&amp;lat= ({hasStreetPano, pid}, pid null when none).</li>
+ * <li>{@link MediaEndpoints}: GET img/..., maps/... (files of data/&lt;app&gt;/files: spot posters, flags, China maps and their pages).</li>
  * </ul>
  * A new app's endpoints go in their own class (constructor taking this server, calling {@link #post}/{@link #get}),
  * registered with one line in the constructor below.
@@ -88,6 +90,7 @@ public class BackendServer {
         accounts = new AccountEndpoints(this);
         shop = new ShopEndpoints(this);
         new SpotEndpoints(this);
+        new MediaEndpoints(this);
     }
 
     public void post(String path, Endpoint endpoint) {
@@ -96,6 +99,11 @@ public class BackendServer {
 
     public void get(String path, Endpoint endpoint) {
         endpoints.put("GET /" + path, endpoint);
+    }
+
+    /** A handler of its own for every request under path (files and pages, not JSON). */
+    public void context(String path, HttpHandler handler) {
+        server.createContext(path, handler);
     }
 
     public String baseUrl() {

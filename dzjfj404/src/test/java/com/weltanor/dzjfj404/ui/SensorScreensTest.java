@@ -12,6 +12,7 @@ import android.content.pm.PackageManager;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -91,12 +92,16 @@ public class SensorScreensTest {
     }
 
     static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
+        return text(a.getWindow().getDecorView(), id);
     }
 
-    @Test
-    public void decibelMeterAsksForTheMicrophoneThenShowsCurrentMinAndMax() throws Exception {
-        short[] level = {100}; // 40 dB, then 10000: 80 dB
+    static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** The microphone hears a steady level of 100 (40 dB) until the test changes it. */
+    static short[] microphone() {
+        short[] level = {100};
         ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
             @Override
             public int readInShortArray(short[] data, int offset, int size, boolean blocking) {
@@ -104,6 +109,12 @@ public class SensorScreensTest {
                 return size;
             }
         });
+        return level;
+    }
+
+    @Test
+    public void decibelMeterAsksForTheMicrophoneThenShowsCurrentMinAndMax() throws Exception {
+        short[] level = microphone(); // 40 dB, then 10000: 80 dB
         DecibelMeterFragment tab = new DecibelMeterFragment();
         AppCompatActivity a = host(tab);
         a.findViewById(R.id.kqText).performClick();
@@ -120,7 +131,11 @@ public class SensorScreensTest {
 
         a.findViewById(R.id.kqText).performClick(); // stop: no more readings
         assertEquals("开启", text(a, R.id.kqText));
-        tab.viewBinding.noiseValueText.setText("");
+        for (int i = 0; i < 2; i++) { // a reading in flight at the stop may still land once
+            Thread.sleep(300);
+            shadowOf(Looper.getMainLooper()).idle();
+            tab.viewBinding.noiseValueText.setText("");
+        }
         Thread.sleep(300);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("", text(a, R.id.noiseValueText));
@@ -129,6 +144,7 @@ public class SensorScreensTest {
 
     @Test
     public void decibelMeterRecordsNothingWhenTheMicrophoneIsRefused() throws Exception {
+        microphone();
         AppCompatActivity a = host(new DecibelMeterFragment());
         String before = text(a, R.id.noiseValueText);
         a.findViewById(R.id.kqText).performClick();
@@ -137,6 +153,7 @@ public class SensorScreensTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("关闭", text(a, R.id.kqText));
         assertEquals(before, text(a, R.id.noiseValueText));
+        ShadowAudioRecord.clearSource();
     }
 
     @Test
