@@ -52,6 +52,8 @@ public class MyApplication extends NetApplication {
     }
 
     public void initMaps(){
+        // the Baidu SDK refuses to start until the user's consent is passed on
+        SDKInitializer.setAgreePrivacy(getApplicationContext(), true);
         try {
             SDKInitializer.initialize(getApplicationContext());
         }catch (Exception e){
@@ -96,6 +98,7 @@ public class MyApplication extends NetApplication {
         // the flag is false or absent, since the default is false.
         if (!((boolean) SharePreferenceUtils.get("isReadPrivacy", false)))
             UMConfigure.preInit(this, AppInfoUtils.getMetaData(this, "UMENG_APPKEY"), AppInfoUtils.getMetaData(this, "UMENG_CHANNEL"));
+        else initMaps(); // consent given before: a process started straight into any screen has its maps
         common.util.app.config.AppConfig.init(this);
         configureStrictMode();
     }

@@ -89,7 +89,6 @@ public class MainFragment132 extends BaseFragment<FragmentMainBinding>
         return true;
     }
 
-    @Override
     public boolean isImmersive() {
         return false;
     }

@@ -180,10 +180,9 @@ public class SplashActivity132 extends BaseActivity<ActivitySplLaunchBinding> {
     }
 
     private void initU() {
+        // the same channel as MyApplication's pre-init (UMENG_CHANNEL's value)
         String channel = AppInfoUtils.getMetaData(this, "UMENG_CHANNEL");
-        // The channel key "360" is read through the meta-data name "c360".
-        channel = "360".equals(channel) ? "c360" : channel;
-        UMConfigure.init(this, AppInfoUtils.getMetaData(this, "UMENG_APPKEY"), AppInfoUtils.getMetaData(this, channel), UMConfigure.DEVICE_TYPE_PHONE, null);
+        UMConfigure.init(this, AppInfoUtils.getMetaData(this, "UMENG_APPKEY"), channel, UMConfigure.DEVICE_TYPE_PHONE, null);
         MobclickAgent.setPageCollectionMode(MobclickAgent.PageMode.AUTO);
     }
 
