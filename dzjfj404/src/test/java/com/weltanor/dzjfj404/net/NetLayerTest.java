@@ -12,6 +12,7 @@ import c.p.a.b.StreetSearchEvent;
 import com.weltanor.dzjfj404.model.MainDataCallBack;
 import com.weltanor.dzjfj404.model.PoiModel;
 import com.weltanor.dzjfj404.net.InterfaceManager.LoginNet;
+import com.weltanor.dzjfj404.net.InterfaceManager.RegisterInterface;
 import com.weltanor.dzjfj404.net.common.dto.SearchScenicSpotDto;
 import com.weltanor.dzjfj404.net.common.vo.CountryVO;
 import com.weltanor.dzjfj404.net.common.vo.ScenicSpotVO;
@@ -20,6 +21,10 @@ import com.weltanor.dzjfj404.net.event.AutoLoginEvent;
 import com.weltanor.dzjfj404.net.event.DeleteUserEvent;
 import com.weltanor.dzjfj404.net.event.RegEvent;
 import com.weltanor.dzjfj404.net.event.ResetLoginEvent;
+import com.weltanor.dzjfj404.net.event.ResetPasswordEvent;
+
+import common.map.core.bean.StreetDataResult;
+import common.map.core.util.CoordinateConverter;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -28,12 +33,15 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
+import java.io.IOException;
 import java.net.BindException;
+import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
@@ -42,7 +50,6 @@ import stubs.server.BackendServer;
 
 /** The network layer against the backend stand-in, called the way the screens call it. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = NetApplication.class)
 public class NetLayerTest {
     private BackendServer server;
     private final BlockingQueue<Object> events = new LinkedBlockingQueue<>();
@@ -92,7 +99,7 @@ public class NetLayerTest {
     }
 
     @Test
-    public void registerLoginWrongPasswordAndDelete() throws Exception {
+    public void registerLoginChangePasswordAndDelete() throws Exception {
         registerAndLogin("walker", "secret1");
         assertEquals("walker", CacheUtils.getUserPassword().getUserName());
         assertNotNull(CacheUtils.getLoginData().getUserId());
@@ -108,14 +115,21 @@ public class NetLayerTest {
         assertEquals("账号或密码错误", failed.getMsg());
         assertNull(CacheUtils.getUserPassword().getUserName());
 
-        // deleting needs the signed-in user's own account name
         LoginNet.login("walker", "secret1");
+        assertTrue(await(AutoLoginEvent.class).isSuccess());
+        RegisterInterface.resetPassword("walker", "wrong12", "secret2", "secret2");
+        assertFalse(await(ResetPasswordEvent.class).isSucceed());
+        RegisterInterface.resetPassword("walker", "secret1", "secret2", "secret2");
+        assertTrue(await(ResetPasswordEvent.class).isSucceed());
+
+        // deleting needs the signed-in user's own account name
+        LoginNet.login("walker", "secret2");
         assertTrue(await(AutoLoginEvent.class).isSuccess());
         LoginNet.logoutAccount("someone");
         assertFalse(await(DeleteUserEvent.class).isSuccess());
         LoginNet.logoutAccount("walker");
         assertTrue(await(DeleteUserEvent.class).isSuccess());
-        LoginNet.login("walker", "secret1");
+        LoginNet.login("walker", "secret2");
         assertFalse(await(AutoLoginEvent.class).isSuccess());
     }
 
@@ -217,13 +231,39 @@ public class NetLayerTest {
     }
 
     @Test
+    public void streetViewIdLookUp() throws Exception {
+        // 天安门 in BD09 Mercator, as the street-view screen sends it
+        Map<String, Double> mc = CoordinateConverter.convert(116.404, 39.915);
+        HttpManager.getInstance().doGet(server.baseUrl() + "?qt=qsdata&x=" + mc.get("x").intValue() + "&y=" + mc.get("y").intValue(), new StreetDataResult());
+        StreetDataResult result = await(StreetDataResult.class);
+        assertTrue(result.success);
+        assertTrue(result.result.contains("\"ID\":\"pano2\""));
+    }
+
+    @Test
     public void serverDownGivesFailedResults() throws Exception {
         server.stop();
-        LoginNet.login("walker", "secret1");
-        assertFalse(await(AutoLoginEvent.class).isSuccess());
-        Lists lists = new Lists();
-        NRequestManager.getStreetListNew(spots("baidu", 0, 4), lists);
-        assertTrue(lists.titles().isEmpty());
-        assertNull(search(false, "站"));
+        // a dead server holds the address: it drops every connection
+        try (ServerSocket dead = new ServerSocket(18080, 50, InetAddress.getLoopbackAddress())) {
+            new Thread(() -> {
+                try {
+                    while (true) dead.accept().close();
+                } catch (IOException ignored) {
+                }
+            }).start();
+            LoginNet.login("walker", "secret1");
+            // the failed login, then the configs it falls back to: both say why
+            for (int i = 0; i < 2; i++) {
+                AutoLoginEvent event = await(AutoLoginEvent.class);
+                assertFalse(event.isSuccess());
+                assertNotNull(event.getMsg());
+            }
+            Lists lists = new Lists();
+            NRequestManager.getStreetListNew(spots("baidu", 0, 4), lists);
+            assertTrue(lists.titles().isEmpty());
+            assertNull(search(false, "站"));
+            HttpManager.getInstance().doGet(server.baseUrl() + "?qt=qsdata&x=1&y=1", new StreetDataResult());
+            assertFalse(await(StreetDataResult.class).success);
+        }
     }
 }
