@@ -41,6 +41,11 @@ public class PermissionUtils {
 
     /** Asks for perms unless all are held, then calls onGranted or onDenied. */
     public static void requestPermissions(Activity activity, int requestCode, String[] perms, PermissionCallback callback) {
+        ask(activity, null, requestCode, perms, callback);
+    }
+
+    /** A fragment's request goes through its own child manager (its host's may be busy placing that fragment). */
+    private static void ask(Activity activity, Fragment owner, int requestCode, String[] perms, PermissionCallback callback) {
         if (isGranted(activity, perms)) {
             callback.onGranted();
             return;
@@ -53,7 +58,7 @@ public class PermissionUtils {
         fragment.requestCode = requestCode;
         fragment.perms = perms;
         fragment.callback = callback;
-        ((FragmentActivity) activity).getSupportFragmentManager().beginTransaction()
+        (owner != null ? owner.getChildFragmentManager() : ((FragmentActivity) activity).getSupportFragmentManager()).beginTransaction()
                 .add(fragment, "permission_" + requestCode).commitNowAllowingStateLoss();
     }
 
@@ -70,11 +75,11 @@ public class PermissionUtils {
     }
 
     public static void requestPermissionForFragment(Fragment fragment, int requestCode, String[] perms, PermissionCallback callback) {
-        requestPermissions(fragment.requireActivity(), requestCode, perms, callback);
+        ask(fragment.requireActivity(), fragment, requestCode, perms, callback);
     }
 
     public static void requestForFragment(Fragment fragment, int requestCode, String[] perms, PermissionCallback callback) {
-        requestPermissions(fragment.requireActivity(), requestCode, perms, callback);
+        ask(fragment.requireActivity(), fragment, requestCode, perms, callback);
     }
 
     /** Checks only, never asks. */

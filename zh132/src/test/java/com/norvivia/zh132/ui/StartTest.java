@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
@@ -21,10 +22,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.Arrays;
 
 import lib.common.base.dialog.PrivacyPolicyDialog;
 
@@ -63,7 +66,13 @@ public class StartTest extends AmapScreens {
         splash = Robolectric.buildActivity(SplashActivity132.class).setup().get();
         press(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "同意");
         assertTrue((boolean) SharePreferenceUtils.get("isReadPrivacy", false));
-        assertEquals(MainActivity132.class.getName(), leave(splash).getComponent().getClassName());
+        Intent next = leave(splash);
+        assertEquals(MainActivity132.class.getName(), next.getComponent().getClassName());
+        // the home map asks for the location
+        ActivityController<MainActivity132> main = Robolectric.buildActivity(MainActivity132.class, next).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(Arrays.asList(shadowOf(main.get()).getLastRequestedPermission().requestedPermissions).contains(Manifest.permission.ACCESS_FINE_LOCATION));
+        main.pause().stop().destroy();   // its home page leaves the event bus
         // the configs came from the backend stand-in
         await(() -> CacheUtils.getNumbers() == 3);
     }
