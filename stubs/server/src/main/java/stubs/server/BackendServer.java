@@ -7,6 +7,7 @@ import com.google.gson.JsonParser;
 import com.google.gson.ToNumberPolicy;
 import com.google.gson.reflect.TypeToken;
 import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.ByteArrayOutputStream;
@@ -49,6 +50,7 @@ import javax.crypto.Cipher;
  * {content: [{ID}]}); GET panorama?lng=&amp;lat= ({hasStreetPano, pid}, pid null when none).</li>
  * <li>{@link AmapEndpoints} (zh132, AMap search SDK, form-encoded bodies read as query parameters): v3/place/text,
  * v3/direction/walking, v3/direction/transit/integrated, sdk/compliance/params.</li>
+ * <li>{@link MediaEndpoints}: GET img/..., maps/... (files of data/&lt;app&gt;/files: spot posters, flags, China maps and their pages).</li>
  * </ul>
  * A new app's endpoints go in their own class (constructor taking this server, calling {@link #post}/{@link #get}),
  * registered with one line in the constructor below.
@@ -91,6 +93,7 @@ public class BackendServer {
         shop = new ShopEndpoints(this);
         new SpotEndpoints(this);
         new AmapEndpoints(this);
+        new MediaEndpoints(this);
     }
 
     public void post(String path, Endpoint endpoint) {
@@ -99,6 +102,11 @@ public class BackendServer {
 
     public void get(String path, Endpoint endpoint) {
         endpoints.put("GET /" + path, endpoint);
+    }
+
+    /** A handler of its own for every request under path (files and pages, not JSON). */
+    public void context(String path, HttpHandler handler) {
+        server.createContext(path, handler);
     }
 
     public String baseUrl() {

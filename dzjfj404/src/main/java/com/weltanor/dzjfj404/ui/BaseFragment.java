@@ -16,6 +16,8 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
 
+import com.mylhyl.circledialog.CircleDialog;
+
 import common.app.core.event.RefreshEvent;
 import com.project.app.utils.GeoUtil;
 import common.app.core.util.PermissionConstants;
@@ -141,7 +143,7 @@ public abstract class BaseFragment<V extends ViewDataBinding> extends Fragment {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (!GeoUtil.isOpen(requireActivity())) {
 
-                CircleDialog.Builder builder = new CircleDialog.Builder();
+                com.mylhyl.circledialog.CircleDialog.Builder builder = new com.mylhyl.circledialog.CircleDialog.Builder();
                 builder.setTitle("提示");
                 builder.configTitle(params -> params.isShowBottomDivider = true);
                 builder.setWidth(0.5F);
