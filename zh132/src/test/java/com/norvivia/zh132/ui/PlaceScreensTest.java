@@ -84,6 +84,14 @@ public class PlaceScreensTest extends AmapScreens {
     }
 
     @Test
+    public void amapKeywordSearchReachesTheStandIn() throws Exception {
+        SearchTwoActivity132 a = search("故宫", -1);
+        ActivitySearchTwoBinding b = a.viewBinding;
+        await(() -> adapter(b.searchListView).getCount() > 0);
+        assertEquals("故宫博物院", ((PoiBean) adapter(b.searchListView).getItem(0)).getName());
+    }
+
+    @Test
     public void historyTapDeleteOneAndClearAll() {
         SearchTwoActivity132 a = Robolectric.buildActivity(SearchTwoActivity132.class).setup().get();
         SearchHistoryStore.addKeyword("故宫");
