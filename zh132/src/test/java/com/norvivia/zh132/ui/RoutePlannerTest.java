@@ -169,4 +169,34 @@ public class RoutePlannerTest extends AmapScreens {
         assertEquals("步行300米", bus.viewBinding.s.h.getText().toString());
         assertTrue(bus.viewBinding.s.d.getChildCount() > 0);                // the line chip
     }
+
+    @Test
+    public void transitListsTheStandInsBusSchemesAndOneOpensThePlacePageInBusMode() throws Exception {
+        PoiBean end = new PoiBean();
+        end.setName("西单");
+        end.setLatitude(39.9073);
+        end.setLongitude(116.3763);
+        PathLineActivity a = planner(MyApplication.getInstance().getPoi(), end);
+        ActivityPathLineBinding b = a.viewBinding;
+        b.s.performClick();                                   // transit tab
+        await(() -> b.z.getAdapter() != null && b.z.getAdapter().getCount() > 0);
+        BusPath first = (BusPath) b.z.getAdapter().getItem(0);
+        assertEquals("1路(四惠枢纽站--老山公交场站)", first.getSteps().get(0).getBusLines().get(0).getBusLineName());
+        b.z.getAdapter().getView(0, null, b.z).performClick();
+        PoiSearchDetailsActivity132 bus = next(a, PoiSearchDetailsActivity132.class);
+        assertEquals(View.GONE, bus.viewBinding.i.getVisibility());
+    }
+
+    @Test
+    public void walkListsTheStepsTheStandInComputes() throws Exception {
+        PoiBean end = new PoiBean();
+        end.setName("景山公园");
+        end.setLatitude(39.9253);
+        end.setLongitude(116.3969);
+        PathLineActivity a = planner(MyApplication.getInstance().getPoi(), end);
+        a.viewBinding.r.performClick();                       // walk tab
+        await(() -> a.viewBinding.S.b.getAdapter() instanceof com.norvivia.zh132.ui.adapter.WalkDetailsAdapter);
+        assertEquals(4, a.viewBinding.S.b.getAdapter().getItemCount());   // placeholder, west, north, placeholder
+        assertEquals(View.VISIBLE, a.viewBinding.S.c.getVisibility());
+    }
 }
