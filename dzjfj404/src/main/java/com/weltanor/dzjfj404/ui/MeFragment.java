@@ -176,13 +176,13 @@ public class MeFragment extends BaseFragment<FragmentMeBinding> implements View.
             // The upgrade row is shown only when payment is required and the user lacks MAP_VR;
             // with no payment requirement it stays hidden.
             if (CacheUtils.isNeedPay()) {
-                binding.loginNotVipLayout.setVisibility(mapIsVip ? View.GONE : View.VISIBLE);
+                viewBinding.loginNotVipLayout.setVisibility(mapIsVip ? View.GONE : View.VISIBLE);
             } else {
-                binding.loginNotVipLayout.setVisibility(View.GONE);
+                viewBinding.loginNotVipLayout.setVisibility(View.GONE);
             }
             outLoginLayout.setVisibility(View.VISIBLE);
-            binding.nameText.setText("用户名: " + CacheUtils.getUserPassword().getUserName());
-            binding.nameText.setVisibility(View.VISIBLE);
+            viewBinding.nameText.setText("用户名: " + CacheUtils.getUserPassword().getUserName());
+            viewBinding.nameText.setVisibility(View.VISIBLE);
             statusText.setText(mapIsVip ? "VIP用户" : "普通用户");
             statusText.setTextColor(Color.parseColor(mapIsVip ? "#3583FF" : "#1C73FB"));
             // Clears the "go to login" background and padding that the logged-out branch sets on
@@ -194,9 +194,9 @@ public class MeFragment extends BaseFragment<FragmentMeBinding> implements View.
             logOutLayout.setVisibility(View.VISIBLE);
         } else {
             if (CacheUtils.isNeedPay()) {
-                binding.loginNotVipLayout.setVisibility(View.VISIBLE);
+                viewBinding.loginNotVipLayout.setVisibility(View.VISIBLE);
             } else {
-                binding.loginNotVipLayout.setVisibility(View.GONE);
+                viewBinding.loginNotVipLayout.setVisibility(View.GONE);
             }
             // INVISIBLE rather than GONE keeps the space of these rows so the layout does not
             // shift between states.
@@ -210,7 +210,7 @@ public class MeFragment extends BaseFragment<FragmentMeBinding> implements View.
             statusText.setTextColor(Color.parseColor("#ffffff"));
 
             statusText.setText("去登录");
-            binding.nameText.setVisibility(View.INVISIBLE);
+            viewBinding.nameText.setVisibility(View.INVISIBLE);
 
         }
     }
@@ -254,11 +254,11 @@ public class MeFragment extends BaseFragment<FragmentMeBinding> implements View.
         feedbackLayout.setOnClickListener(this);
         privacyLayout = rootView.findViewById(R.id.clickPrivacy);
         privacyLayout.setOnClickListener(this);
-        binding.httpClickLayout.setOnClickListener(this);
-        binding.sharedClickLayout.setOnClickListener(this);
+        viewBinding.httpClickLayout.setOnClickListener(this);
+        viewBinding.sharedClickLayout.setOnClickListener(this);
         statusText.setOnClickListener(this);
-        binding.alg3Image.setOnClickListener(this);
-        binding.loginNotVipLayout.setOnClickListener(this);
+        viewBinding.alg3Image.setOnClickListener(this);
+        viewBinding.loginNotVipLayout.setOnClickListener(this);
         refreshLoginState();
 
     }

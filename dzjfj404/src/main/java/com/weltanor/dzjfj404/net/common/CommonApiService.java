@@ -6,12 +6,16 @@ import com.weltanor.dzjfj404.net.DataResponse;
 import com.weltanor.dzjfj404.net.HttpUtils.POST;
 import com.weltanor.dzjfj404.net.PagedList;
 import com.weltanor.dzjfj404.net.common.dto.ChangePasswordDto;
+import com.weltanor.dzjfj404.net.common.dto.CreateOrderDto;
+import com.weltanor.dzjfj404.net.common.dto.OrderStatusDto;
 import com.weltanor.dzjfj404.net.common.dto.DeleteUserBySelfDto;
 import com.weltanor.dzjfj404.net.common.dto.ProvinceListDto;
 import com.weltanor.dzjfj404.net.common.dto.RegisterUserDto;
 import com.weltanor.dzjfj404.net.common.dto.SearchScenicSpotDto;
 import com.weltanor.dzjfj404.net.common.vo.CountryVO;
 import com.weltanor.dzjfj404.net.common.vo.LoginVO;
+import com.weltanor.dzjfj404.net.common.vo.OrderVO;
+import com.weltanor.dzjfj404.net.common.vo.ProductVO;
 import com.weltanor.dzjfj404.net.common.vo.ScenicSpotVO;
 import com.weltanor.dzjfj404.net.common.vo.UserFeatureVO;
 
@@ -58,4 +62,13 @@ public interface CommonApiService {
 
     @POST("api/scenic/search")
     DataResponse<PagedList<ScenicSpotVO>> getSearchScenicSpotList(SearchScenicSpotDto dto);
+
+    @POST("api/product/list")
+    DataResponse<List<ProductVO>> products(BaseDto dto);
+
+    @POST("api/order/create")
+    DataResponse<OrderVO> createOrder(CreateOrderDto dto);
+
+    @POST("api/order/status")
+    DataResponse<OrderVO> orderStatus(OrderStatusDto dto);
 }

@@ -9,6 +9,10 @@ public class ProductVO {
     private List<ProductFeatureVO> productFeatures;
     private transient boolean checked;
 
+    public String getId() {
+        return id;
+    }
+
     public double getPrice() {
         return price;
     }
