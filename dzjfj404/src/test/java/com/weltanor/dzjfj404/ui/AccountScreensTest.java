@@ -14,7 +14,6 @@ import android.widget.EditText;
 
 import com.rqny.cjditu.R;
 import com.weltanor.dzjfj404.net.CacheUtils;
-import com.weltanor.dzjfj404.net.NetApplication;
 import com.weltanor.dzjfj404.net.InterfaceManager.LoginNet;
 import com.weltanor.dzjfj404.net.event.RegEvent;
 
@@ -27,7 +26,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.net.BindException;
@@ -37,7 +35,6 @@ import stubs.server.BackendServer;
 
 /** Register and log in through the screens, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = NetApplication.class)
 public class AccountScreensTest {
     private BackendServer server;
 
