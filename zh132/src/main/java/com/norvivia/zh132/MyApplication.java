@@ -11,6 +11,7 @@ import com.blankj.utilcode.util.Utils;
 import lib.app.util.AppInfoUtils;
 
 import com.amap.api.maps.MapsInitializer;
+import com.amap.api.services.core.ServiceSettings;
 import com.baidu.mapapi.CoordType;
 import com.baidu.mapapi.SDKInitializer;
 import com.umeng.commonsdk.UMConfigure;
@@ -52,6 +53,8 @@ public class MyApplication extends NetApplication {
     }
 
     public void initMaps(){
+        // the Baidu SDK refuses to start until the user's consent is passed on
+        SDKInitializer.setAgreePrivacy(getApplicationContext(), true);
         try {
             SDKInitializer.initialize(getApplicationContext());
         }catch (Exception e){
@@ -62,6 +65,9 @@ public class MyApplication extends NetApplication {
         }
         // Coordinate type is set after initialization, whichever of the two attempts succeeded.
         SDKInitializer.setCoordType(CoordType.GCJ02);
+        // the search SDK keeps its own consent flags (called after consent, like the map SDK's)
+        ServiceSettings.updatePrivacyShow(this, true, true);
+        ServiceSettings.updatePrivacyAgree(this, true);
         try {
             MapsInitializer.initialize(getApplicationContext());
         } catch (RemoteException e) {
@@ -96,6 +102,7 @@ public class MyApplication extends NetApplication {
         // the flag is false or absent, since the default is false.
         if (!((boolean) SharePreferenceUtils.get("isReadPrivacy", false)))
             UMConfigure.preInit(this, AppInfoUtils.getMetaData(this, "UMENG_APPKEY"), AppInfoUtils.getMetaData(this, "UMENG_CHANNEL"));
+        else initMaps(); // consent given before: a process started straight into any screen has its maps
         common.util.app.config.AppConfig.init(this);
         configureStrictMode();
     }
