@@ -1,7 +1,7 @@
 package com.weltanor.dzjfj404.net;
 
 import core.platform.app.event.ResultEvent;
-import core.platform.app.constant.PermissionConstants;
+import lib.main.app.util.UrlUtils;
 
 import com.weltanor.dzjfj404.model.MainDataCallBack;
 import com.weltanor.dzjfj404.model.PoiModel;
@@ -115,8 +115,8 @@ public class NRequestManager {
                     else if ("澳门".equals(keyWord)) tempCity = "澳门";
                     else if ("台湾".equals(keyWord) || "台湾省".equals(keyWord)) tempCity = "台湾";
                     else tempCity = city;
-                    String onLineJson = HttpUtil.getJson(!isWorld ? PermissionConstants.buildSearchUrl(keyWord, tempCity)
-                            : PermissionConstants.buildWorldSearchUrl(keyWord));
+                    String onLineJson = HttpUtil.getJson(!isWorld ? UrlUtils.buildSearchUrl(keyWord, tempCity)
+                            : UrlUtils.buildWorldSearchUrl(keyWord));
                     SearchBaiduPoiModel onLineModel = GsonUtil.fromJson(onLineJson, SearchBaiduPoiModel.class);
                     if (onLineModel == null || onLineModel.getStatus() != 0) {
                         resultEvent.success = false;

@@ -94,6 +94,7 @@ public class PlaceScreensTest extends AmapScreens {
     @Test
     public void historyTapDeleteOneAndClearAll() {
         SearchTwoActivity132 a = Robolectric.buildActivity(SearchTwoActivity132.class).setup().get();
+        SearchHistoryStore.saveKeywords(null);                      // other tests' searches leave keywords behind
         SearchHistoryStore.addKeyword("故宫");
         SearchHistoryStore.addKeyword("天安门");
         a.onResume();
