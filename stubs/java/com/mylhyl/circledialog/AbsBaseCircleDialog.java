@@ -84,4 +84,10 @@ public abstract class AbsBaseCircleDialog extends DialogFragment {
             window.setAttributes(lp);
         }
     }
+
+    /** Closes the dialog, also on a stopped screen (a result that arrives while another screen is in front). */
+    @Override
+    public void dismiss() {
+        dismissAllowingStateLoss();
+    }
 }

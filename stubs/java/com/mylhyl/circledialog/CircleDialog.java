@@ -99,7 +99,8 @@ public final class CircleDialog {
 
         public BaseCircleDialog show(FragmentManager manager) {
             BaseCircleDialog dialog = create();
-            dialog.show(manager, "circleDialog");
+            // allowed on a stopped screen too (shown from event and network callbacks)
+            manager.beginTransaction().add(dialog, "circleDialog").commitAllowingStateLoss();
             return dialog;
         }
 

@@ -39,12 +39,12 @@ class HorizonView : View {
     }
 
     /**
-     * Moves the bubble by the two tilt angles in radians: the bubble floats to the raised side, so it
-     * moves against the tilt, by the sine of the angle.
+     * Moves the bubble by the two tilt angles in radians, by the sine of each: the bubble floats to the
+     * raised side. Swing (right edge raised > 0) moves it right, shift (top edge raised < 0) moves it up.
      */
     fun setAngle(swingAngle: Float, shiftAngle: Float) {
-        bubbleX = -Math.sin(shiftAngle.toDouble()).toFloat()
-        bubbleY = Math.sin(swingAngle.toDouble()).toFloat()
+        bubbleX = Math.sin(swingAngle.toDouble()).toFloat()
+        bubbleY = Math.sin(shiftAngle.toDouble()).toFloat()
         invalidate()
     }
 

@@ -28,6 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.net.BindException;
 import java.util.function.BooleanSupplier;
 
@@ -70,6 +71,10 @@ public class AccountScreensTest {
 
     @Test
     public void registerThenTheNewAccountLogsIn() throws Exception {
+        // screens that other tests left open no longer listen: only this login screen can log in
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
         ActivityController<LoginSingActivity> loginCtl = Robolectric.buildActivity(LoginSingActivity.class).setup();
         LoginSingActivity login = loginCtl.get();
         login.findViewById(R.id.regGs).performClick();

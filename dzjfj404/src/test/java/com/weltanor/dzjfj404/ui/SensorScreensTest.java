@@ -171,10 +171,16 @@ public class SensorScreensTest {
     public void spiritLevelShowsTheBubbleAndTheLargestTilt() {
         SPYiActivity a = Robolectric.buildActivity(SPYiActivity.class).setup().get();
         HorizonView level = a.findViewById(R.id.mainView);
-        // top edge raised by 30.5°
-        feedHeading(new float[]{0f, 4.978f, 8.453f}, new float[]{0f, 20f, -45f});
+        // right edge raised by 30.5°: the bubble goes right
+        feedHeading(new float[]{4.978f, 0f, 8.453f}, new float[]{0f, 20f, -45f});
         assertEquals("30°", text(a, R.id.tvNumbers));
         assertEquals(0.5f, level.getBubbleX(), 0.01f);
+        assertEquals(0f, level.getBubbleY(), 0.01f);
+        // top edge raised by 30.5°: the bubble goes up
+        feedHeading(new float[]{0f, 4.978f, 8.453f}, new float[]{0f, 20f, -45f});
+        assertEquals("30°", text(a, R.id.tvNumbers));
+        assertEquals(0f, level.getBubbleX(), 0.01f);
+        assertEquals(-0.5f, level.getBubbleY(), 0.01f);
         feedHeading(FLAT, EAST);
         assertEquals("0°", text(a, R.id.tvNumbers));
         assertEquals(0f, level.getBubbleX(), 0.01f);

@@ -8,12 +8,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Dialog;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 
+import com.amap.api.location.APSService;
 import com.norvivia.zh132.MyApplication;
 import com.norvivia.zh132.net.CacheUtils;
 import com.norvivia.zh132.net.util.SharePreferenceUtils;
@@ -72,6 +74,8 @@ public class StartTest extends AmapScreens {
         ActivityController<MainActivity132> main = Robolectric.buildActivity(MainActivity132.class, next).setup();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(Arrays.asList(shadowOf(main.get()).getLastRequestedPermission().requestedPermissions).contains(Manifest.permission.ACCESS_FINE_LOCATION));
+        // AMap's location client runs in the SDK's service, which the manifest declares
+        main.get().getPackageManager().getServiceInfo(new ComponentName(main.get(), APSService.class), 0);
         main.pause().stop().destroy();   // its home page leaves the event bus
         // the configs came from the backend stand-in
         await(() -> CacheUtils.getNumbers() == 3);

@@ -69,11 +69,18 @@ public class ToolScreensTest {
     public void spiritLevelMovesTheBubbleAndShowsTheTiltInWholeDegrees() {
         HorizontalActivity132 level = open(HorizontalActivity132.class);
         double tilt = Math.toRadians(10.7);
-        feed(new float[]{0, (float) (9.81 * Math.sin(tilt)), (float) (9.81 * Math.cos(tilt))}, new float[]{0, 22, -40});
+        float up = (float) (9.81 * Math.sin(tilt)), flat = (float) (9.81 * Math.cos(tilt));
         HorizonView bubble = level.findViewById(R.id.gv_hv);
+        // right edge raised: the bubble goes right
+        feed(new float[]{up, 0, flat}, new float[]{0, 22, -40});
         assertEquals("10°", level.viewBinding.numberText.getText().toString());
         assertEquals(Math.sin(tilt), bubble.getBubbleX(), 1e-3);
         assertEquals(0, bubble.getBubbleY(), 1e-3);
+        // top edge raised: the bubble goes up
+        feed(new float[]{0, up, flat}, new float[]{0, 22, -40});
+        assertEquals("10°", level.viewBinding.numberText.getText().toString());
+        assertEquals(0, bubble.getBubbleX(), 1e-3);
+        assertEquals(-Math.sin(tilt), bubble.getBubbleY(), 1e-3);
         feed(new float[]{0, 0, 9.81f}, new float[]{0, 22, -40});
         assertEquals("0°", level.viewBinding.numberText.getText().toString());
         assertEquals(0, bubble.getBubbleX(), 1e-3);
