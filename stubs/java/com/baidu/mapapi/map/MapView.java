@@ -58,4 +58,7 @@ public class MapView extends FrameLayout {
 
     public void onPause() {
     }
+
+    public void onDestroy() {
+    }
 }

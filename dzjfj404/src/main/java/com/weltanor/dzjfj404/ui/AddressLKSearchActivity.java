@@ -200,18 +200,19 @@ public class AddressLKSearchActivity extends BaseActivity<ActivitySeaAddLkBindin
 
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
+        if (onlyFirst || TextUtils.isEmpty(viewBinding.etAddress.getText().toString().trim())) {
+            refreshLayout.finishLoadMore();
+            return;
+        }
         pageIndex++;
         search(true);
     }
 
     /**
-     * once is true only for load-more; any fresh search resets pageIndex to 0 so the result
+     * once is true only for load-more; a fresh search that is sent resets pageIndex to 0 so the result
      * handler replaces the list instead of appending.
      */
     private void search(boolean once) {
-        if (!once) {
-            pageIndex = 0;
-        }
         String text = viewBinding.etAddress.getText().toString();
         if (TextUtils.isEmpty(text.trim())) {
             return;
@@ -220,6 +221,9 @@ public class AddressLKSearchActivity extends BaseActivity<ActivitySeaAddLkBindin
         // a response that never arrives keeps every later search blocked.
         if (onlyFirst) {
             return;
+        }
+        if (!once) {
+            pageIndex = 0;
         }
         onlyFirst = true;
         showProgress();

@@ -130,10 +130,14 @@ public class DecibelMeterFragment extends BaseFragment<ActivityFbyBinding> {
      * 权限请求回调
      */
     private void onPermissionResult(Permission result) throws Throwable {
-        // If permission is refused, nothing starts, but the button has already switched to the
-        // "关闭" state.
+        // If permission is refused, nothing starts and the button goes back to the "开启" state.
         if (result.granted) {
             startRecording();
+        } else {
+            recording = false;
+            viewBinding.kqText.setText("开启");
+            viewBinding.kqText.setBackgroundResource(R.mipmap.btn_bottoms);
+            viewBinding.kqText.setTextColor(Color.parseColor("#ffffff"));
         }
     }
 

@@ -110,7 +110,7 @@ public class FindFragment2 extends BaseFragment<FragmentFind2Binding> implements
 
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-        // The page index starts at 0 and grows by one per load-more request. It is never reset.
+        // The page index starts at 0 and grows by one per load-more request; a failed page takes it back.
         page++;
         loadStreetList();
     }
@@ -125,18 +125,17 @@ public class FindFragment2 extends BaseFragment<FragmentFind2Binding> implements
 
             @Override
             public void callBackData(List<ScenicSpotVO> data) {
-                // A null result is dropped before reaching the UI thread, so the loading indicator
-                // is not ended in that case.
-                if (null != data) {
-                    requireActivity().runOnUiThread(() -> {
-                        handleStreetList(data);
-                    });
-                }
+                requireActivity().runOnUiThread(() -> {
+                    handleStreetList(data);
+                });
             }
 
             private void handleStreetList(List<ScenicSpotVO> data) {
-                // An empty page leaves the list and the load-more state unchanged, but still ends
-                // the loading indicator.
+                // A failed or empty page leaves the list and the load-more state unchanged, but still
+                // ends the loading indicator; the next load-more asks for the same page again.
+                if (null == data && page > 0) {
+                    page--;
+                }
                 if (null != data && !data.isEmpty()) {
                     // Page 0 replaces the list and later pages append to it.
                     if (page == 0) {

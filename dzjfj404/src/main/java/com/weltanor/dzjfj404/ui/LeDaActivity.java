@@ -249,10 +249,11 @@ public class LeDaActivity extends BaseActivity<ActivityRadarBinding> {
 
     public void initMapSdk() {
         try {
-            // If construction throws, mLocClient stays null and the calls below will throw.
+            // If construction throws, mLocClient stays null and no location is asked for.
             mLocClient = new LocationClient(this);
         } catch (Exception e) {
             e.printStackTrace();
+            return;
         }
 
 
@@ -396,6 +397,9 @@ public class LeDaActivity extends BaseActivity<ActivityRadarBinding> {
         registerListener();
         // Below N the legacy listener reports the satellites; from N only the GNSS callback does.
         registerGspStatusListener();
+        if (mLocClient != null && !mLocClient.isStarted()) {
+            mLocClient.start();
+        }
     }
 
 

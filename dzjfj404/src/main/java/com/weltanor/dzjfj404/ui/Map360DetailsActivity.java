@@ -198,13 +198,15 @@ public class Map360DetailsActivity extends BaseActivity<ActivityMapDetails222Bin
                     viewBinding.c.post(() -> showSavedToast(cutFile));
                     return;
                 }
-                try {
-                    s.l(new FileInputStream(map.getLocalStorageFile()), new FileOutputStream(cutFile));
+                try (FileInputStream in = new FileInputStream(map.getLocalStorageFile())) {
+                    s.l(in, new FileOutputStream(cutFile));
                 } catch (Exception e) {
                     e.printStackTrace();
+                    cutFile.delete();
+                    viewBinding.c.post(() -> Toast.makeText(MyApplication.getInstance(), "保存失败", Toast.LENGTH_SHORT).show());
+                    return;
                 }
-                // The media scan and success toast run even when the copy above threw, since the
-                // exception is only logged.
+                // The media scan and success toast run only after the copy above succeeded.
                 viewBinding.c.post(() -> {
                     Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
                     intent.setData(Uri.fromFile(cutFile));

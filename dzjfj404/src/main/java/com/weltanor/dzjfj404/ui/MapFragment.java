@@ -35,6 +35,7 @@ import com.baidu.mapapi.map.MapStatus;
 import com.baidu.mapapi.map.MapStatusUpdateFactory;
 import com.baidu.mapapi.map.MarkerOptions;
 import com.baidu.mapapi.map.MyLocationConfiguration;
+import com.baidu.mapapi.map.Overlay;
 import com.baidu.mapapi.model.LatLng;
 import com.rqny.cjditu.R;
 import com.weltanor.dzjfj404.MyApplication;
@@ -57,6 +58,7 @@ public class MapFragment                                     extends BaseFragmen
     // baidu map.
     public BaiduMap map;
     public LocationClient locationClient;
+    private Overlay positionMarker;
     public VipDialog loadingDialog2;
     /**
      * Both flags start true so the first accepted fix recentres the map; after that only an
@@ -108,11 +110,14 @@ public class MapFragment                                     extends BaseFragmen
     }
 
     /**
-     * Builds a new LocationClient on each call (map load, permission grant, RefreshEvent). map
+     * Builds a new LocationClient on each call (map load, permission grant, RefreshEvent), stopping the last one. map
      * must already be set by initView; any exception is only printed.
      */
     public void startLocation() {
         try {
+            if (locationClient != null) {
+                locationClient.stop();
+            }
             locationClient = new LocationClient(MyApplication.getInstance());
             //设置定位条件
             LocationClientOption option = new LocationClientOption();
@@ -196,7 +201,7 @@ public class MapFragment                                     extends BaseFragmen
 
     /**
      * Recentres only on the first fix or after a locate request. Zoom 15 is applied just once;
-     * later recentres keep the user's zoom. Each accepted fix adds another marker overlay.
+     * later recentres keep the user's zoom. Each accepted fix moves the one position marker.
      */
     public final void pushLocation(BDLocation location) {
         if (location == null) return;
@@ -218,7 +223,10 @@ public class MapFragment                                     extends BaseFragmen
             MarkerOptions options = new MarkerOptions()
                     .position(myLocation)
                     .icon(bitmap);
-            map.addOverlay(options);
+            if (positionMarker != null) {
+                positionMarker.remove();
+            }
+            positionMarker = map.addOverlay(options);
             map.animateMapStatus(MapStatusUpdateFactory.newMapStatus(builder.build()));
             locating = false;
         }
@@ -441,6 +449,14 @@ public class MapFragment                                     extends BaseFragmen
         }
         map.setMyLocationEnabled(true);
         super.onResume();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (viewBinding != null) {
+            viewBinding.mapView.onDestroy();
+        }
+        super.onDestroy();
     }
 
     @Override

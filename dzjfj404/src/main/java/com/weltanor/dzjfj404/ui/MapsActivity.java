@@ -117,4 +117,10 @@ public class MapsActivity extends BaseActivity<ActivityMapsBinding> {
         adControl.showBannerAd((LinearLayout) findViewById(R.id.adLinearLayout), this);
     }
 
+    @Override
+    public void onDestroy() {
+        if (mAgentWeb != null) mAgentWeb.destroy();
+        super.onDestroy();
+    }
+
 }

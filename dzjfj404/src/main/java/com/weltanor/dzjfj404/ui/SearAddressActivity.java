@@ -42,9 +42,10 @@ public class SearAddressActivity extends BaseActivity<ActivitySearchAllBinding> 
     private SearchAddressResultAdapter searchAddressAdapter;
     /**
      * True from the moment a query is sent until a SearchResultEvent comes back; while it is set,
-     * further search() calls are dropped.
+     * further search() calls wait, and the text is searched again when the result comes back.
      */
     private boolean isRequesting;
+    private String requestedKeyword;
 
 
     public static void startIntent(Context context) {
@@ -195,6 +196,7 @@ public class SearAddressActivity extends BaseActivity<ActivitySearchAllBinding> 
         if (isRequesting) return;
 
         isRequesting = true;
+        requestedKeyword = keyword;
         showProgress();
 
 
@@ -205,6 +207,10 @@ public class SearAddressActivity extends BaseActivity<ActivitySearchAllBinding> 
     public void processStreetViewListData(SearchResultEvent event) {
         hideProgress();
         isRequesting = false;
+        if (!viewBinding.etSearch.getText().toString().equals(requestedKeyword)) {
+            search();
+            return;
+        }
         if (event.success) {
             List<PoiModel> poiList = event.response.getData();
             // A null list and an empty list both count as "no results" and show the empty layout.

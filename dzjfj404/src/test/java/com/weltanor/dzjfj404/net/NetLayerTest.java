@@ -5,6 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Bundle;
 
 import c.p.a.b.SearchResultEvent;
 import c.p.a.b.StreetSearchEvent;
@@ -22,6 +25,8 @@ import com.weltanor.dzjfj404.net.event.DeleteUserEvent;
 import com.weltanor.dzjfj404.net.event.RegEvent;
 import com.weltanor.dzjfj404.net.event.ResetLoginEvent;
 import com.weltanor.dzjfj404.net.event.ResetPasswordEvent;
+
+import com.blankj.utilcode.util.Utils;
 
 import common.map.core.bean.StreetDataResult;
 import common.map.core.util.CoordinateConverter;
@@ -130,6 +135,25 @@ public class NetLayerTest {
         LoginNet.logoutAccount("walker");
         assertTrue(await(DeleteUserEvent.class).isSuccess());
         LoginNet.login("walker", "secret2");
+        assertFalse(await(AutoLoginEvent.class).isSuccess());
+    }
+
+    @Test
+    public void failedEncryptionSendsNoPlainCredentials() throws Exception {
+        registerAndLogin("plain", "secret1");
+        Bundle metaData = shadowOf(Utils.getApp().getPackageManager())
+                .getInternalMutablePackageInfo(Utils.getApp().getPackageName()).applicationInfo.metaData;
+        String key = metaData.getString("RSA_PUBLIC_KEY");
+        metaData.putString("RSA_PUBLIC_KEY", "");
+        try {
+            LoginNet.login("plain", "secret1");
+            assertFalse(await(AutoLoginEvent.class).isSuccess());
+            LoginNet.registerLogin2("plain2", "secret1");
+            assertNotNull(await(RegEvent.class).msg);
+        } finally {
+            metaData.putString("RSA_PUBLIC_KEY", key);
+        }
+        LoginNet.login("plain2", "secret1");
         assertFalse(await(AutoLoginEvent.class).isSuccess());
     }
 

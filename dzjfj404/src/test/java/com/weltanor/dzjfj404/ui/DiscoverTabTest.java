@@ -36,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.net.BindException;
@@ -52,6 +53,13 @@ public class DiscoverTabTest {
 
     @Before
     public void setUp() throws Exception {
+        startServer();
+        host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        vista = FindVistaFragment.newInstance();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, vista).commitNow();
+    }
+
+    private void startServer() throws Exception {
         for (int i = 0; server == null; i++) {
             try {
                 server = new BackendServer(18080, "dzjfj404").start();
@@ -60,9 +68,6 @@ public class DiscoverTabTest {
                 Thread.sleep(100);
             }
         }
-        host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        vista = FindVistaFragment.newInstance();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, vista).commitNow();
     }
 
     @After
@@ -104,6 +109,15 @@ public class DiscoverTabTest {
         FindFragment2 vr = (FindFragment2) vista.fragments.get(0);
         waitFor(() -> vr.adapter != null && vr.adapter.getItemCount() == 20);
         ScenicSpotVO first = vr.adapter.scenicSpots.get(0);
+        // a page that fails ends the loading and is asked for again by the next pull
+        server.stop();
+        server = null;
+        assertTrue(vr.viewBinding.refreshLayout.autoLoadMore());
+        for (int i = 0; i < 20; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        startServer();
         assertTrue(vr.viewBinding.refreshLayout.autoLoadMore());
         waitFor(() -> vr.adapter.getItemCount() == 24);
         assertEquals("桂林漓江VR", first.getTitle());
@@ -155,6 +169,18 @@ public class DiscoverTabTest {
         waitFor(() -> search.viewBinding.llNotSearchInfo.getVisibility() == View.VISIBLE);
     }
     @Test
+    public void searchPagesAreNotSkippedByAnEarlyPull() throws Exception {
+        AddressLKSearchActivity.startIntent(host, 3);
+        AddressLKSearchActivity search = start(host, AddressLKSearchActivity.class);
+        FindFragment2Adapter found = (FindFragment2Adapter) search.viewBinding.addressRecycler.getAdapter();
+        search.viewBinding.etAddress.setText("VR");
+        search.viewBinding.tvSearchs.performClick();
+        search.viewBinding.addressRefreshLayout.autoLoadMore(); // pulled up while the first page is on its way
+        waitFor(() -> found.getItemCount() == 20);
+        assertTrue(search.viewBinding.addressRefreshLayout.autoLoadMore());
+        waitFor(() -> found.getItemCount() == 24);
+    }
+    @Test
     public void chinaMapDownloadsOpensZoomableAndSavesOnlyWhenAllowed() throws Exception {
         FindFragment1 maps = (FindFragment1) vista.fragments.get(2);
         waitFor(() -> maps.adapter.getItemCount() == 3);
@@ -185,6 +211,13 @@ public class DiscoverTabTest {
         LoginNet.loadConfigs();
         waitFor(() -> !CacheUtils.isNeedPay());
         shadowOf(image.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        File kept = new File(file.getPath() + ".kept"); // the downloaded map is gone: saving fails
+        assertTrue(file.renameTo(kept));
+        image.viewBinding.e.performClick();
+        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        waitFor(() -> "保存失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(saved.exists());
+        assertTrue(kept.renameTo(file));
         image.viewBinding.e.performClick();
         click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
         waitFor(saved::exists);

@@ -129,7 +129,8 @@ public class MapScreensTest {
     @Test
     public void keywordListsMatchingPlacesAndAResultNeedsGpsThenOpensThePlace() throws Exception {
         SearAddressActivity search = Robolectric.buildActivity(SearAddressActivity.class).setup().get();
-        search.viewBinding.etSearch.setText("北京");
+        search.viewBinding.etSearch.setText("北");
+        search.viewBinding.etSearch.append("京"); // typed while "北" is on its way: the list is for 北京
         RecyclerView list = search.viewBinding.recyclerView;
         waitFor(() -> list.getAdapter().getItemCount() == 2);
         assertEquals(View.VISIBLE, search.viewBinding.resultLayout.getVisibility());

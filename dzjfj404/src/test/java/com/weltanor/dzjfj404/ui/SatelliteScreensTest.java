@@ -22,6 +22,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.baidu.location.LocationClient;
 import com.kevin.viewtools.RadarView;
 import com.rqny.cjditu.R;
 import com.weltanor.dzjfj404.MyApplication;
@@ -119,6 +120,21 @@ public class SatelliteScreensTest {
         shadowOf(lm(app)).simulateLocation(fix(39.9, 116.4, 12.4f));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(before, s(a.viewBinding.distanceText));
+    }
+
+    @Test
+    public void radarWithoutPrivacyConsentOpensAndDoesNotLocate() {
+        shadowOf(app).grantPermissions(PermissionConstants.LOCATION_PERMISSIONS);
+        LocationClient.setAgreePrivacy(false);
+        try {
+            LeDaActivity a = Robolectric.buildActivity(LeDaActivity.class, new Intent(app, LeDaActivity.class)).setup().get();
+            String before = s(a.viewBinding.distanceText);
+            shadowOf(lm(app)).simulateLocation(fix(39.9, 116.4, 12.4f));
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(before, s(a.viewBinding.distanceText));
+        } finally {
+            LocationClient.setAgreePrivacy(true);
+        }
     }
 
     @Test

@@ -151,7 +151,7 @@ public class SensorScreensTest {
         answer(a, false);
         Thread.sleep(300);
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("关闭", text(a, R.id.kqText));
+        assertEquals("开启", text(a, R.id.kqText));
         assertEquals(before, text(a, R.id.noiseValueText));
         ShadowAudioRecord.clearSource();
     }

@@ -60,7 +60,9 @@ public class LoginNet {
                 }
                 EventBus.getDefault().post(new AutoLoginEvent().setSuccess(dataResponse.success()).setMsg(dataResponse.getMessage()));
             } catch (Exception e) {
-                DataResponse<LoginVO> dataResponse = HttpUtils.getInstance().getService(CommonApiService.class).login(new RegisterUserDto(account, password));
+                DataResponse<LoginVO> dataResponse = new DataResponse<>();
+                dataResponse.setCode(ApiResponse.NET_ERROR);
+                dataResponse.setMessage("登录失败，请稍后重试");
                 if (dataResponse.success()) {
                     CacheUtils.setLoginData(dataResponse.getData());
                     CacheUtils.setUserNamePassword(account, password);
@@ -99,7 +101,9 @@ public class LoginNet {
                 }
 
             } catch (Exception e) {
-                ApiResponse apiResponse = HttpUtils.getInstance().getService(CommonApiService.class).register(new RegisterUserDto(account, password));
+                ApiResponse apiResponse = new ApiResponse();
+                apiResponse.setCode(ApiResponse.NET_ERROR);
+                apiResponse.setMessage("注册失败，请稍后重试");
                 if (apiResponse.success()) {
                     EventBus.getDefault().post(new RegEvent().setMsg(account, password, null));
                 } else {
