@@ -167,8 +167,9 @@ class RadarView : View {
     }
 
     /**
-     * Converts elevation and azimuth into a point on the radar. The radius is mEarthR * elevation
-     * / 90, and azimuth is measured clockwise from the top. For example, with mEarthR 200,
+     * Converts elevation and azimuth into a point on the radar. The radius is mEarthR * (90 -
+     * elevation) / 90, so a satellite overhead sits at the centre and one on the horizon on the rim,
+     * and azimuth is measured clockwise from the top. For example, with mEarthR 200,
      * elevation 45 and azimuth 90, the point is 100 px right of centre.
      */
     private fun radarLocation(
@@ -179,7 +180,7 @@ class RadarView : View {
         /*
          * 计算卫星在雷达图上的位置： r-卫星位置所占雷达半径的比例 fangwei- 卫星的方位角
          */
-        val r = satelliteInfo.elevation()
+        val r = 90 - satelliteInfo.elevation()
         val fangwei = satelliteInfo.azimuth()
         val angle = fangwei * 3.141592653589793 / 180
         // The offset is truncated to Int before it is added, so points land on whole pixels.
