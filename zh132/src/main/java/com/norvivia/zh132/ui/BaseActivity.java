@@ -117,10 +117,10 @@ public abstract class BaseActivity<V extends ViewDataBinding> extends AppCompatA
     }
 
     /**
-     * Each call replaces circleDialog, so only the most recent dialog can be dismissed by
-     * hideLoadDialog.
+     * Each call dismisses the dialog it replaces, so hideLoadDialog always closes the one shown.
      */
     public void showLoadDialog(boolean cancle) {
+        hideLoadDialog();
         circleDialog = new CircleDialog.Builder()
                 .setWidth(0.5f)
                 .setCanceledOnTouchOutside(cancle)

@@ -2,6 +2,7 @@ package com.norvivia.zh132.ui;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.webkit.JavascriptInterface;
 import android.webkit.WebSettings;
@@ -61,15 +62,15 @@ public class HttpPrivacy3Activity132 extends BaseActivity<ActivityPrivacyBinding
             webView.loadUrl("file:///android_asset/user_agreement.html");
         } else if (type == TYPE_AGREEMENT) {
             getCustomTitle132("隐私政策");
-            // Built from the context-free calls, unlike the other branches. Values are
-            // concatenated raw, so a space or '&' in a name changes the query.
+            // Built from the context-free calls, unlike the other branches. Values are encoded,
+            // so a space or '&' in a name stays inside its parameter.
             String web_pri =
-                "http://policy.example/navigation.html?n=" + AppInfoUtils.getAppName() + "&gs=" + AppInfoUtils.getMetaValue(
-                    "COMPANY_NAME") + "&qq=" + AppInfoUtils.getMetaValue("KEFU_QQ");
+                "http://policy.example/navigation.html?n=" + Uri.encode(AppInfoUtils.getAppName()) + "&gs=" + Uri.encode(AppInfoUtils.getMetaValue(
+                    "COMPANY_NAME")) + "&qq=" + Uri.encode(AppInfoUtils.getMetaValue("KEFU_QQ"));
             webView.loadUrl(web_pri);
         } else if (type == VIP_AGREEMENT) {
             getCustomTitle132("会员服务协议");
-            webView.loadUrl(String.format(webUrl, AppInfoUtils.getAppName(this), AppInfoUtils.getMetaData(this, "COMPANY_NAME"), AppInfoUtils.getMetaData(this, "KEFU_QQ")));
+            webView.loadUrl(String.format(webUrl, Uri.encode(AppInfoUtils.getAppName(this)), Uri.encode(AppInfoUtils.getMetaData(this, "COMPANY_NAME")), Uri.encode(AppInfoUtils.getMetaData(this, "KEFU_QQ"))));
         }
         
     }

@@ -101,7 +101,8 @@ public class LineActivity132 extends BaseActivity<ActivityLineBinding> implement
             new PermissionUtils.PermissionCallback() {
                 @Override
                 public void onGranted() {
-                    // getMyLocation() can be null before the first fix, which would throw here.
+                    // getMyLocation() is null before the first fix; then the camera stays.
+                    if (aMap.getMyLocation() == null) return;
                     LatLng latLng = new LatLng(aMap.getMyLocation().getLatitude(),
                         aMap.getMyLocation().getLongitude());
                     aMap.moveCamera(
@@ -353,8 +354,8 @@ public class LineActivity132 extends BaseActivity<ActivityLineBinding> implement
             mTotal = mTotal - distance;
             lastLatLng = latLng2;
             marker1.remove();
-            marker2.showInfoWindow();
             markerList.remove(markerList.size() - 1);
+            marker2.showInfoWindow();
         } else if (markerList.size() == 1) {
             Marker marker1 = markerList.remove(0);
             marker1.remove();

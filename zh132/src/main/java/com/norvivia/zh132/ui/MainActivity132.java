@@ -91,8 +91,9 @@ public class MainActivity132 extends BaseActivity<ActivityMainBinding> {
     private List<Fragment> mFragments = new ArrayList<>();
     private void viewPagerSet() {
         // The collect page is kept in a public field so that other code can reach the same
-        // instance the pager shows.
-        collectFragment = CollectFragment132.newInstance();
+        // instance the pager shows; after a recreation that is the one the pager restores (tag f1).
+        Fragment restored = getSupportFragmentManager().findFragmentByTag("f1");
+        collectFragment = restored instanceof CollectFragment132 ? (CollectFragment132) restored : CollectFragment132.newInstance();
         // List order fixes the page index: 0 is home and 1 is collect, matching the indexes setIon
         // uses.
         mFragments.add(MainFragment132.newInstance());

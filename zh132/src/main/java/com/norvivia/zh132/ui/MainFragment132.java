@@ -508,6 +508,7 @@ public class MainFragment132 extends BaseFragment<FragmentMainBinding>
         // dismissDialog checks this flag, so its actions only happen while the fragment is in the
         // foreground.
         resumed = true;
+        viewBinding.mapView.onResume();
         if (aMap != null) {
             applyMapSettings();
         }
@@ -517,6 +518,7 @@ public class MainFragment132 extends BaseFragment<FragmentMainBinding>
     public void onPause() {
         super.onPause();
         resumed = false;
+        viewBinding.mapView.onPause();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -664,7 +666,7 @@ public class MainFragment132 extends BaseFragment<FragmentMainBinding>
         double finalConvertedLat = convertedLat;
         double finalConvertedLon = convertedLon;
         // The flag is set before the background work starts, so later fixes do not send a second
-        // lookup. Nothing in this class clears it.
+        // lookup. A lookup that fails clears it, so a later fix tries again.
         if (!panoramaRequested) {
             panoramaRequested = true;
             AppExecutors.runNetworkIO(new Runnable() {
@@ -685,6 +687,7 @@ public class MainFragment132 extends BaseFragment<FragmentMainBinding>
                         });
                     } catch (Exception exception) {
                         exception.printStackTrace();
+                        panoramaRequested = false;
                     }
                 }
             });

@@ -84,12 +84,9 @@ public class Measure5Activity132 extends BaseActivity<ActivityMeasureBinding> im
     private void areaProcess(LatLng point) {
         drawMarker(point);
 
-        // The previous polygon is removed only when at least three points were already stored
-        // before this one is added.
-        if (latLngs.size() >= 3) {
-            if (null != polygon)
-                polygon.remove();
-        }
+        // The previous polygon is removed before the one with this point is drawn.
+        if (null != polygon)
+            polygon.remove();
 
         // The point must be in latLngs before drawArea, because the area and perimeter are
         // computed from this list.

@@ -182,12 +182,12 @@ public class PathLineActivity extends BaseActivity<ActivityPathLineBinding> impl
         } catch (com.amap.api.maps.AMapException e) {
             e.printStackTrace();
         }
-        // When an end point comes in the intent, the route search starts at once, before the tab
-        // switch below sets the route mode.
+        // When an end point comes in the intent, the route search starts at once, unless the tab
+        // switch below starts it in its own route mode.
         if (endPoi != null) {
             goneHistoryLayout(View.GONE);
             viewBinding.f.setText(endPoi.getName());
-            lineSearch();
+            if (index != 1 && index != 2) lineSearch();
         } else {
             goneHistoryLayout(View.VISIBLE);
             viewBinding.g.setVisibility(View.VISIBLE);
@@ -420,11 +420,12 @@ public class PathLineActivity extends BaseActivity<ActivityPathLineBinding> impl
 
         // Both start and end are known here, since the method returned earlier if either was null.
         // lineWay selects walking (1), driving (3) or transit (4).
+        // mRouteSearch and aMap are set in mapInit, which otherwise runs once location permission
+        // is granted, so it runs here first when the search comes before that.
+        if (mRouteSearch == null) mapInit();
         RouteSearch.FromAndTo mRouteNodes = new RouteSearch.FromAndTo(new LatLonPoint(startPoi.getLatitude(), startPoi.getLongitude()), new LatLonPoint(endPoi.getLatitude(), endPoi.getLongitude()));
         if (lineWay == 1) {
             RouteSearch.WalkRouteQuery query = new RouteSearch.WalkRouteQuery(mRouteNodes);
-            // mRouteSearch is created only in mapInit, which runs once location permission is
-            // granted. Before that, this call and the bus call below would fail.
             mRouteSearch.calculateWalkRouteAsyn(query);
         } else if (lineWay == 3) {
             calculateLine();
@@ -1146,7 +1147,7 @@ public class PathLineActivity extends BaseActivity<ActivityPathLineBinding> impl
                         setLineNoDate(false);
                         setWalkDetails(walkPath);
 
-                    } else if (result != null && result.getPaths() == null) {
+                    } else {
                         setLineNoDate(true);
                     }
                 } else {
@@ -2067,12 +2068,11 @@ public class PathLineActivity extends BaseActivity<ActivityPathLineBinding> impl
 
             if (walkDetailsAdapter == null) {
                 walkDetailsAdapter = new WalkDetailsAdapter(this, walkSteps);
-                // Walking and driving share one RecyclerView. Each adapter is set only the first
-                // time, so after switching modes the list view may keep the other mode's adapter.
-                viewBinding.S.b.setAdapter(walkDetailsAdapter);
             } else {
                 walkDetailsAdapter.setItems(walkSteps);
             }
+            // Walking and driving share one RecyclerView, so each mode sets its own adapter again.
+            viewBinding.S.b.setAdapter(walkDetailsAdapter);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -2099,11 +2099,11 @@ public class PathLineActivity extends BaseActivity<ActivityPathLineBinding> impl
     public void setRouteDetailsAdapter(List<String> list) {
         if (mRouteDetailsAdapter == null) {
             mRouteDetailsAdapter = new RouteDetailsAdapter(this, list);
-            viewBinding.S.b.setAdapter(mRouteDetailsAdapter);
         } else {
             mRouteDetailsAdapter.setItems(list);
             mRouteDetailsAdapter.notifyDataSetChanged();
         }
+        viewBinding.S.b.setAdapter(mRouteDetailsAdapter);
     }
 
     private void setDiviLineTextColor(int tag) {
@@ -2146,15 +2146,14 @@ public class PathLineActivity extends BaseActivity<ActivityPathLineBinding> impl
             // instead of the AMap POI search. Its coordinates are converted from Baidu's system
             // into AMap coordinates.
             if (!TextUtils.isEmpty(city) && "台湾".equals(city)) {//百度台湾省数据
+                // The keyword is read on the UI thread, as the text that started the search.
+                String keyword = (flag == 1 ? viewBinding.e.getText() : viewBinding.f.getText()).toString();
                 //搜索
                 new Thread(new Runnable() {
                     @Override
                     public void run() {
                         try {
-                            // The text field is read here from the worker thread when the request
-                            // is made, so it may already differ from the text that started the
-                            // search.
-                            String resultJson = HttpUtil.getJson(UrlUtils.buildSearchUrl((flag == 1 ? viewBinding.e.getText() : viewBinding.f.getText()).toString(), city));
+                            String resultJson = HttpUtil.getJson(UrlUtils.buildSearchUrl(keyword, city));
                             SearchBaiduPoiModel model = GsonUtil.fromJson(resultJson, SearchBaiduPoiModel.class);
                             if (model != null && model.getStatus() == 0) {
                                 List<SearchBaiduPoiModel.ResultBean> result = model.getResult();
@@ -2202,6 +2201,10 @@ public class PathLineActivity extends BaseActivity<ActivityPathLineBinding> impl
                                                     }
                                                     mResultAdapter.setData(listAll);
                                                     mResultAdapter.notifyDataSetChanged();
+                                                    viewBinding.b.setVisibility(mResultAdapter.getCount() > 0 ? View.VISIBLE : View.GONE);
+                                                    viewBinding.t.setVisibility(mResultAdapter.getCount() > 0 ? View.GONE : View.VISIBLE);
+                                                    goneHistoryLayout(View.GONE);
+                                                    goneLayNavigation(View.GONE);
                                                 }
                                             });
                                         }
@@ -2212,7 +2215,8 @@ public class PathLineActivity extends BaseActivity<ActivityPathLineBinding> impl
                                         runOnUiThread(new Runnable() {
                                             @Override
                                             public void run() {
-
+                                                viewBinding.t.setVisibility(View.VISIBLE);
+                                                viewBinding.b.setVisibility(View.GONE);
                                             }
                                         });
                                     }
@@ -2225,7 +2229,8 @@ public class PathLineActivity extends BaseActivity<ActivityPathLineBinding> impl
                                 runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
-
+                                        viewBinding.b.setVisibility(View.GONE);
+                                        ToastUtils2.show(PathLineActivity.this, "网络连接失败，请稍后重试");
                                     }
                                 });
                             }

@@ -892,10 +892,10 @@ public class PoiSearchDetailsActivity132 extends BaseActivity<ActivityLineDetail
      */
     @Override
     public void onCalculateRouteSuccess(AMapCalcRouteResult aMapCalcRouteResult) {
-        // Route results that arrive while the page is paused are dropped, loading dialog included,
-        // so navigation never starts from a page in the background.
+        // Route results that arrive while the page is paused are dropped once the loading dialog is
+        // closed, so navigation never starts from a page in the background.
+        hideLoadDialog();
         if (mFlagOnResume) {
-            hideLoadDialog();
             int[] routeids = aMapCalcRouteResult.getRouteid();
             if (routeids != null && routeids.length > 0) {
                 //设置第一条路线
@@ -911,9 +911,9 @@ public class PoiSearchDetailsActivity132 extends BaseActivity<ActivityLineDetail
 
     @Override
     public void onCalculateRouteFailure(AMapCalcRouteResult aMapCalcRouteResult) {
+        hideLoadDialog();
         if (mFlagOnResume) {
             ToastUtils2.show(PoiSearchDetailsActivity132.this, "计算路线失败");
-            hideLoadDialog();
         }
     }
 

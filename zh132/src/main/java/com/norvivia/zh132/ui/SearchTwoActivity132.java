@@ -425,7 +425,8 @@ public class SearchTwoActivity132 extends BaseActivity<ActivitySearchTwoBinding>
         }
 
         try {
-            query = new PoiSearch.Query(viewBinding.addressEdit.getText().toString(), "", city);
+            // A load-more keeps the keyword of the results it adds to.
+            query = new PoiSearch.Query(isBottom ? query.getQueryString() : viewBinding.addressEdit.getText().toString(), "", city);
             query.setPageSize(20);
             query.setPageNum(pageIndex);
             poiSearch = new PoiSearch(this, query);
@@ -459,6 +460,7 @@ public class SearchTwoActivity132 extends BaseActivity<ActivitySearchTwoBinding>
         }
         mResultAdapter.setList(pois);
         mResultAdapter.notifyDataSetChanged();
+        showViewResult(pois == null || pois.isEmpty() ? 0 : 1);
     }
 
 

@@ -64,6 +64,11 @@ public class MainScreenTest extends AmapScreens {
         shadowOf(Looper.getMainLooper()).idle();
         Fragment collect = main.getSupportFragmentManager().findFragmentByTag("f1");
         assertTrue(collect == main.collectFragment && collect.isResumed());
+        run.recreate(); // turned: the field holds the collect page the pager restored
+        main = run.get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(main.collectFragment == main.getSupportFragmentManager().findFragmentByTag("f1"));
+        b = main.viewBinding;
         b.tabHome.performClick();
         assertEquals(0, b.viewPager.getCurrentItem());
         b.btnMine.performClick();

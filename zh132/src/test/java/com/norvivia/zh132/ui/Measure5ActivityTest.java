@@ -1,9 +1,13 @@
 package com.norvivia.zh132.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
+import android.location.LocationManager;
 
 import com.amap.api.maps.AMapUtils;
 import com.amap.api.maps.MapsInitializer;
@@ -59,6 +63,19 @@ public class Measure5ActivityTest {
         measure.onMapClick(b);
         measure.onMapClick(c);
         assertEquals(String.format("%.1f", bc / 1000) + "km", text(measure.viewBinding.tvDistance));
+    }
+
+    @Test
+    public void lineScreenLocateBeforeAFixKeepsTheMapWhereItIs() {
+        Application app = RuntimeEnvironment.getApplication();
+        MapsInitializer.updatePrivacyShow(app, true, true);
+        MapsInitializer.updatePrivacyAgree(app, true);
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        LineActivity132 line = Robolectric.buildActivity(LineActivity132.class, new Intent(app, LineActivity132.class)).setup().get();
+        LatLng before = line.viewBinding.mapView.getMap().getCameraPosition().target;
+        line.viewBinding.positionCard.performClick();
+        assertEquals(before, line.viewBinding.mapView.getMap().getCameraPosition().target);
     }
 
     @Test

@@ -71,6 +71,7 @@ public class PlaceScreensTest extends AmapScreens {
         ListAdapter results = adapter(b.searchListView);
         assertEquals(2, results.getCount());
         assertEquals("台北101", ((PoiBean) results.getItem(0)).getName());
+        assertEquals(View.VISIBLE, b.cardResult.getVisibility());
 
         View row = results.getView(1, null, b.searchListView);
         row.performClick();
@@ -81,6 +82,10 @@ public class PlaceScreensTest extends AmapScreens {
         PoiSearchDetailsActivity132 placePage = next(a, PoiSearchDetailsActivity132.class);
         assertEquals("台北车站", placePage.viewBinding.q.getText().toString());
         assertEquals("台湾省台北市中正区北平西路3号", placePage.viewBinding.n.getText().toString());
+
+        b.addressEdit.setText("没有这个地方");
+        b.searchText.performClick();
+        await(() -> b.noDataLayout.getVisibility() == View.VISIBLE);
     }
 
     @Test

@@ -5,8 +5,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.amap.api.services.busline.BusStationItem;
 import com.amap.api.services.core.LatLonPoint;
@@ -20,6 +22,8 @@ import com.norvivia.zh132.databinding.ActivityPathLineBinding;
 import com.norvivia.zh132.entity.ListCacheConfig;
 import com.norvivia.zh132.entity.PoiBean;
 import com.norvivia.zh132.net.util.SharePreferenceUtils;
+import com.norvivia.zh132.ui.adapter.BaseRecyclerAdapter;
+import com.norvivia.zh132.ui.adapter.BusDetailsAdapter;
 import com.rqny.cjditu.R;
 
 import org.junit.Before;
@@ -168,6 +172,20 @@ public class RoutePlannerTest extends AmapScreens {
         assertTrue(bus.viewBinding.s.c.getText().toString().startsWith("2站 | 2.0元"));
         assertEquals("步行300米", bus.viewBinding.s.h.getText().toString());
         assertTrue(bus.viewBinding.s.d.getChildCount() > 0);                // the line chip
+
+        // the bus row expands to its stops; its view, recycled for the walk row, neither shows nor expands them
+        BusDetailsAdapter steps = (BusDetailsAdapter) bus.viewBinding.s.b.getAdapter();
+        BaseRecyclerAdapter.ViewHolder row = steps.onCreateViewHolder(bus.viewBinding.s.b, 0);
+        ViewGroup stops = row.rootView.findViewById(R.id.expand_content);
+        steps.onBindViewHolder(row, 2);
+        steps.onBindViewHolder(row, 1);
+        row.rootView.findViewById(R.id.bus_item).performClick();
+        assertEquals(0, stops.getChildCount());
+        steps.onBindViewHolder(row, 2);
+        row.rootView.findViewById(R.id.bus_item).performClick();
+        assertEquals(4, stops.getChildCount());
+        steps.onBindViewHolder(row, 1);
+        assertEquals(0, stops.getChildCount());
     }
 
     @Test
@@ -198,5 +216,22 @@ public class RoutePlannerTest extends AmapScreens {
         await(() -> a.viewBinding.S.b.getAdapter() instanceof com.norvivia.zh132.ui.adapter.WalkDetailsAdapter);
         assertEquals(4, a.viewBinding.S.b.getAdapter().getItemCount());   // placeholder, west, north, placeholder
         assertEquals(View.VISIBLE, a.viewBinding.S.c.getVisibility());
+
+        a.setRouteDetailsAdapter(java.util.Arrays.asList("向西行驶"));   // a drive's details, as the route engine hands them
+        a.viewBinding.r.performClick();                       // back to walking: the walk steps again
+        await(() -> a.viewBinding.S.b.getAdapter() instanceof com.norvivia.zh132.ui.adapter.WalkDetailsAdapter);
+    }
+
+    @Test
+    public void openedOnTheWalkTabBeforeTheLocationPermissionListsTheWalk() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        PoiBean end = new PoiBean();
+        end.setName("景山公园");
+        end.setLatitude(39.9253);
+        end.setLongitude(116.3969);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PathLineActivity.class)
+                .putExtra("startPoi", MyApplication.getInstance().getPoi()).putExtra("endPoi", end).putExtra("index", 2);
+        PathLineActivity a = Robolectric.buildActivity(PathLineActivity.class, intent).setup().get();
+        await(() -> a.viewBinding.S.b.getAdapter() instanceof com.norvivia.zh132.ui.adapter.WalkDetailsAdapter);
     }
 }

@@ -37,6 +37,11 @@ public class BusDetailsAdapter extends BaseRecyclerAdapter<SchemeBusStep> {
         ImageView busDirIconDown = holder.rootView.findViewById(R.id.bus_dir_icon_down);
         ImageView busSegmentLine = holder.rootView.findViewById(R.id.bus_seg_split_line);
         final LinearLayout expandContentLayout = holder.rootView.findViewById(R.id.expand_content);
+        // A recycled row may still hold another step's stops, arrow, split line or click listener.
+        expandContentLayout.removeAllViews();
+        busExpandImg.setImageResource(R.drawable.down);
+        busSegmentLine.setVisibility(View.VISIBLE);
+        itemLayout.setOnClickListener(null);
 
         // The first and last positions are always drawn as start and end, whatever step they hold.
         final SchemeBusStep busSegment = getItems().get(position);
