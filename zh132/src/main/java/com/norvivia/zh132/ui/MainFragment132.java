@@ -467,8 +467,8 @@ public class MainFragment132 extends BaseFragment<FragmentMainBinding>
                         locationReceived = true;
                     }
                     try {
-                        // Called on every good fix, but requestPanoramaInfo only sends its request
-                        // once because of panoramaRequested.
+                        // Called on every good fix, but requestPanoramaInfo sends its request only
+                        // until one succeeds, because of panoramaRequested.
                         requestPanoramaInfo(location.getLongitude(), location.getLatitude());
                     } catch (Exception exception) {
                         exception.printStackTrace();
