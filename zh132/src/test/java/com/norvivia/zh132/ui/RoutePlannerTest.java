@@ -223,6 +223,15 @@ public class RoutePlannerTest extends AmapScreens {
     }
 
     @Test
+    public void taiwanEndKeywordShowsItsPlacesInTheResultPanel() throws Exception {
+        MyApplication.getInstance().getPoi().setCity("台湾");   // the place-suggestion search on the stand-in
+        PathLineActivity a = planner(MyApplication.getInstance().getPoi(), null);
+        a.viewBinding.f.setText("台北");
+        await(() -> a.viewBinding.b.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, a.viewBinding.t.getVisibility());
+    }
+
+    @Test
     public void openedOnTheWalkTabBeforeTheLocationPermissionListsTheWalk() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         PoiBean end = new PoiBean();
