@@ -2201,8 +2201,9 @@ public class PathLineActivity extends BaseActivity<ActivityPathLineBinding> impl
                                                     }
                                                     mResultAdapter.setData(listAll);
                                                     mResultAdapter.notifyDataSetChanged();
-                                                    viewBinding.b.setVisibility(mResultAdapter.getCount() > 0 ? View.VISIBLE : View.GONE);
-                                                    viewBinding.t.setVisibility(mResultAdapter.getCount() > 0 ? View.GONE : View.VISIBLE);
+                                                    boolean found = mResultAdapter.getCount() > 0;
+                                                    viewBinding.b.setVisibility(found ? View.VISIBLE : View.GONE);
+                                                    viewBinding.t.setVisibility(found ? View.GONE : View.VISIBLE);
                                                     goneHistoryLayout(View.GONE);
                                                     goneLayNavigation(View.GONE);
                                                 }

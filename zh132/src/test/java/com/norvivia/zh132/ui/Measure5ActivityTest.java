@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
@@ -31,11 +32,11 @@ import java.util.Locale;
 public class Measure5ActivityTest {
     private final LatLng a = new LatLng(39.90, 116.40), b = new LatLng(39.91, 116.40), c = new LatLng(39.91, 116.43);
 
-    private Measure5Activity132 open() {
+    private static <T extends Activity> T open(Class<T> type) {
         Application app = RuntimeEnvironment.getApplication();
         MapsInitializer.updatePrivacyShow(app, true, true);
         MapsInitializer.updatePrivacyAgree(app, true);
-        return Robolectric.buildActivity(Measure5Activity132.class, new Intent(app, Measure5Activity132.class)).setup().get();
+        return Robolectric.buildActivity(type, new Intent(app, type)).setup().get();
     }
 
     private static String text(android.widget.TextView v) {
@@ -44,7 +45,7 @@ public class Measure5ActivityTest {
 
     @Test
     public void distanceGrowsByEachLegAndUndoAndResetTakeItBack() {
-        Measure5Activity132 measure = open();
+        Measure5Activity132 measure = open(Measure5Activity132.class);
         float ab = AMapUtils.calculateLineDistance(a, b), bc = AMapUtils.calculateLineDistance(b, c);
         measure.onMapClick(a);
         measure.onMapClick(b);
@@ -68,11 +69,9 @@ public class Measure5ActivityTest {
     @Test
     public void lineScreenLocateBeforeAFixKeepsTheMapWhereItIs() {
         Application app = RuntimeEnvironment.getApplication();
-        MapsInitializer.updatePrivacyShow(app, true, true);
-        MapsInitializer.updatePrivacyAgree(app, true);
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        LineActivity132 line = Robolectric.buildActivity(LineActivity132.class, new Intent(app, LineActivity132.class)).setup().get();
+        LineActivity132 line = open(LineActivity132.class);
         LatLng before = line.viewBinding.mapView.getMap().getCameraPosition().target;
         line.viewBinding.positionCard.performClick();
         assertEquals(before, line.viewBinding.mapView.getMap().getCameraPosition().target);
@@ -80,7 +79,7 @@ public class Measure5ActivityTest {
 
     @Test
     public void areaModeShowsSquareKilometresAndMu() {
-        Measure5Activity132 measure = open();
+        Measure5Activity132 measure = open(Measure5Activity132.class);
         measure.viewBinding.btnAreaTab.performClick();
         measure.onMapClick(a);
         measure.onMapClick(b);

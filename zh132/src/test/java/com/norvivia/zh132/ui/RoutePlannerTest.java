@@ -47,17 +47,26 @@ public class RoutePlannerTest extends AmapScreens {
     }
 
     private static PathLineActivity planner(PoiBean start, PoiBean end) {
+        return planner(start, end, -1);
+    }
+
+    private static PathLineActivity planner(PoiBean start, PoiBean end, int index) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PathLineActivity.class)
-                .putExtra("startPoi", start).putExtra("endPoi", end).putExtra("index", -1);
+                .putExtra("startPoi", start).putExtra("endPoi", end).putExtra("index", index);
         return Robolectric.buildActivity(PathLineActivity.class, intent).setup().get();
+    }
+
+    private static PoiBean place(String name, double lat, double lng) {
+        PoiBean p = new PoiBean();
+        p.setName(name);
+        p.setLatitude(lat);
+        p.setLongitude(lng);
+        return p;
     }
 
     @Test
     public void askedRouteIsSavedListedAndClearedWithConfirm() throws Exception {
-        PoiBean end = new PoiBean();
-        end.setName("北京西站");
-        end.setLatitude(39.8949);
-        end.setLongitude(116.3216);
+        PoiBean end = place("北京西站", 39.8949, 116.3216);
         PathLineActivity a = planner(MyApplication.getInstance().getPoi(), end);
         assertEquals("北京西站", RouteHistoryUtils.loadRouteHistory().get(0).getNameEnd());
         ActivityPathLineBinding b = a.viewBinding;
@@ -80,10 +89,7 @@ public class RoutePlannerTest extends AmapScreens {
         SearchTwoActivity132 search = next(a, SearchTwoActivity132.class);
         assertEquals("请输入家庭地址", search.viewBinding.addressEdit.getHint().toString());
 
-        PoiBean home = new PoiBean();
-        home.setName("故宫博物院");
-        home.setLatitude(39.918058);
-        home.setLongitude(116.397026);
+        PoiBean home = place("故宫博物院", 39.918058, 116.397026);
         Intent pick = new Intent(search, PoiSearchDetailsActivity132.class).putExtra("flag", 1).putExtra("endPoi", home);
         PoiSearchDetailsActivity132 place = Robolectric.buildActivity(PoiSearchDetailsActivity132.class, pick).setup().get();
         assertEquals("设为家庭地址", place.viewBinding.p.getText().toString());
@@ -97,10 +103,7 @@ public class RoutePlannerTest extends AmapScreens {
 
     @Test
     public void walkStartHonoursLoginAndFreeUsesAndOpensWalkNavigation() throws Exception {
-        PoiBean end = new PoiBean();
-        end.setName("景山公园");
-        end.setLatitude(39.9253);
-        end.setLongitude(116.3969);
+        PoiBean end = place("景山公园", 39.9253, 116.3969);
         PathLineActivity a = planner(MyApplication.getInstance().getPoi(), end);
         a.viewBinding.r.performClick();                       // walk tab
         a.viewBinding.S.a.performClick();                     // start: pay wall on, no free use, not signed in
@@ -117,10 +120,7 @@ public class RoutePlannerTest extends AmapScreens {
 
     @Test
     public void driveStartWithoutAChosenRouteAsksAgainAndGpsNavigationOpensWithTheGivenPoints() {
-        PoiBean end = new PoiBean();
-        end.setName("天安门");
-        end.setLatitude(39.908692);
-        end.setLongitude(116.397477);
+        PoiBean end = place("天安门", 39.908692, 116.397477);
         PathLineActivity a = planner(MyApplication.getInstance().getPoi(), end);
         a.viewBinding.S.a.performClick();                     // drive: the route engine never answered
         assertEquals("请重新选择导航路线！", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
@@ -140,10 +140,7 @@ public class RoutePlannerTest extends AmapScreens {
 
     @Test
     public void aTransitSchemeOpensThePlacePageInBusModeWithItsSteps() {
-        PoiBean end = new PoiBean();
-        end.setName("西单");
-        end.setLatitude(39.9073);
-        end.setLongitude(116.3763);
+        PoiBean end = place("西单", 39.9073, 116.3763);
         PathLineActivity a = planner(MyApplication.getInstance().getPoi(), end);
         RouteBusWalkItem walk = new RouteBusWalkItem();
         walk.setDistance(300);
@@ -190,10 +187,7 @@ public class RoutePlannerTest extends AmapScreens {
 
     @Test
     public void transitListsTheStandInsBusSchemesAndOneOpensThePlacePageInBusMode() throws Exception {
-        PoiBean end = new PoiBean();
-        end.setName("西单");
-        end.setLatitude(39.9073);
-        end.setLongitude(116.3763);
+        PoiBean end = place("西单", 39.9073, 116.3763);
         PathLineActivity a = planner(MyApplication.getInstance().getPoi(), end);
         ActivityPathLineBinding b = a.viewBinding;
         b.s.performClick();                                   // transit tab
@@ -207,10 +201,7 @@ public class RoutePlannerTest extends AmapScreens {
 
     @Test
     public void walkListsTheStepsTheStandInComputes() throws Exception {
-        PoiBean end = new PoiBean();
-        end.setName("景山公园");
-        end.setLatitude(39.9253);
-        end.setLongitude(116.3969);
+        PoiBean end = place("景山公园", 39.9253, 116.3969);
         PathLineActivity a = planner(MyApplication.getInstance().getPoi(), end);
         a.viewBinding.r.performClick();                       // walk tab
         await(() -> a.viewBinding.S.b.getAdapter() instanceof com.norvivia.zh132.ui.adapter.WalkDetailsAdapter);
@@ -234,13 +225,8 @@ public class RoutePlannerTest extends AmapScreens {
     @Test
     public void openedOnTheWalkTabBeforeTheLocationPermissionListsTheWalk() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        PoiBean end = new PoiBean();
-        end.setName("景山公园");
-        end.setLatitude(39.9253);
-        end.setLongitude(116.3969);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PathLineActivity.class)
-                .putExtra("startPoi", MyApplication.getInstance().getPoi()).putExtra("endPoi", end).putExtra("index", 2);
-        PathLineActivity a = Robolectric.buildActivity(PathLineActivity.class, intent).setup().get();
+        PoiBean end = place("景山公园", 39.9253, 116.3969);
+        PathLineActivity a = planner(MyApplication.getInstance().getPoi(), end, 2);
         await(() -> a.viewBinding.S.b.getAdapter() instanceof com.norvivia.zh132.ui.adapter.WalkDetailsAdapter);
     }
 }
