@@ -12,6 +12,7 @@ import android.os.Bundle;
 import c.p.a.b.SearchResultEvent;
 import c.p.a.b.StreetSearchEvent;
 
+import com.rqny.cjditu.test.FreshEventBus;
 import com.weltanor.dzjfj404.model.MainDataCallBack;
 import com.weltanor.dzjfj404.model.PoiModel;
 import com.weltanor.dzjfj404.net.InterfaceManager.LoginNet;
@@ -35,6 +36,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -56,6 +58,9 @@ import stubs.server.BackendServer;
 /** The network layer against the backend stand-in, called the way the screens call it. */
 @RunWith(RobolectricTestRunner.class)
 public class NetLayerTest {
+    @Rule
+    public final FreshEventBus bus = new FreshEventBus();
+
     private BackendServer server;
     private final BlockingQueue<Object> events = new LinkedBlockingQueue<>();
 

@@ -13,6 +13,7 @@ import android.os.Looper;
 import android.widget.EditText;
 
 import com.rqny.cjditu.R;
+import com.rqny.cjditu.test.FreshEventBus;
 import com.weltanor.dzjfj404.net.CacheUtils;
 import com.weltanor.dzjfj404.net.InterfaceManager.LoginNet;
 import com.weltanor.dzjfj404.net.event.RegEvent;
@@ -21,6 +22,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,7 +30,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.net.BindException;
 import java.util.function.BooleanSupplier;
 
@@ -37,6 +38,9 @@ import stubs.server.BackendServer;
 /** Register and log in through the screens, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountScreensTest {
+    @Rule
+    public final FreshEventBus bus = new FreshEventBus();
+
     private BackendServer server;
 
     @Before
@@ -71,10 +75,6 @@ public class AccountScreensTest {
 
     @Test
     public void registerThenTheNewAccountLogsIn() throws Exception {
-        // screens that other tests left open no longer listen: only this login screen can log in
-        Field bus = EventBus.class.getDeclaredField("defaultInstance");
-        bus.setAccessible(true);
-        bus.set(null, null);
         ActivityController<LoginSingActivity> loginCtl = Robolectric.buildActivity(LoginSingActivity.class).setup();
         LoginSingActivity login = loginCtl.get();
         login.findViewById(R.id.regGs).performClick();

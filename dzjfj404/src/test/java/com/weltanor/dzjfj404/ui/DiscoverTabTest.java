@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.rqny.cjditu.R;
+import com.rqny.cjditu.test.FreshEventBus;
 import com.weltanor.dzjfj404.net.CacheUtils;
 import com.weltanor.dzjfj404.net.InterfaceManager.LoginNet;
 import com.weltanor.dzjfj404.net.common.vo.ScenicSpotVO;
@@ -31,6 +32,7 @@ import common.base.app.dialog.VipDialog;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -47,6 +49,9 @@ import stubs.server.BackendServer;
 /** The Discover tab (VR list, spots and countries, China maps) as the main screen shows it, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class DiscoverTabTest {
+    @Rule
+    public final FreshEventBus bus = new FreshEventBus();
+
     private BackendServer server;
     private FragmentActivity host;
     private FindVistaFragment vista;

@@ -17,12 +17,14 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.rqny.cjditu.R;
+import com.rqny.cjditu.test.FreshEventBus;
 import com.weltanor.dzjfj404.dialog.DialogLogout;
 import com.weltanor.dzjfj404.dialog.DialogLogoutOk;
 import com.weltanor.dzjfj404.dialog.DialogPrivacy;
 import com.weltanor.dzjfj404.net.CacheUtils;
 import com.weltanor.dzjfj404.net.common.vo.LoginVO;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,6 +39,9 @@ import java.util.List;
 /** Agreement, privacy, feedback, about and share screens, and the hint, consent and deletion dialogs. */
 @RunWith(RobolectricTestRunner.class)
 public class InfoScreensTest {
+    @Rule
+    public final FreshEventBus bus = new FreshEventBus();
+
 
     private static <T extends Activity> T open(Class<T> type, Intent intent) {
         return Robolectric.buildActivity(type, intent).setup().get();

@@ -28,6 +28,7 @@ import c.p.a.a.PoiDetailDialog;
 import com.baidu.mapapi.map.BaiduMap;
 import com.baidu.mapapi.model.LatLng;
 import com.rqny.cjditu.R;
+import com.rqny.cjditu.test.FreshEventBus;
 import com.weltanor.dzjfj404.MyApplication;
 import com.weltanor.dzjfj404.model.PoiModel;
 import com.weltanor.dzjfj404.net.CacheUtils;
@@ -39,6 +40,7 @@ import common.base.app.dialog.VipDialog;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -54,6 +56,9 @@ import stubs.server.BackendServer;
 /** The map tab, place search, the place screen and street view, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class MapScreensTest {
+    @Rule
+    public final FreshEventBus bus = new FreshEventBus();
+
     private BackendServer server;
     private FragmentActivity host;
 

@@ -14,12 +14,14 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.rqny.cjditu.R;
+import com.rqny.cjditu.test.FreshEventBus;
 import com.weltanor.dzjfj404.net.CacheUtils;
 import com.weltanor.dzjfj404.net.InterfaceManager.LoginNet;
 import com.weltanor.dzjfj404.net.constants.FeatureEnum;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,6 +37,9 @@ import stubs.server.BackendServer;
 /** The Me tab (account, entries, log out, delete account) and the VIP purchase dialog, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class MeTabTest {
+    @Rule
+    public final FreshEventBus bus = new FreshEventBus();
+
     private BackendServer server;
     private FragmentActivity host;
     private MeFragment me;

@@ -25,12 +25,14 @@ import android.widget.TextView;
 import com.baidu.location.LocationClient;
 import com.kevin.viewtools.RadarView;
 import com.rqny.cjditu.R;
+import com.rqny.cjditu.test.FreshEventBus;
 import com.weltanor.dzjfj404.MyApplication;
 import com.weltanor.dzjfj404.dialog.SatelliteTypeFiltrateDialog;
 import com.weltanor.dzjfj404.net.util.SharePreferenceUtils;
 import common.app.core.util.PermissionConstants;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -42,6 +44,9 @@ import org.robolectric.shadows.ShadowToast;
 /** Satellite radar, satellite info, the constellation filter and the raw NMEA view, fed through ShadowLocationManager. */
 @RunWith(RobolectricTestRunner.class)
 public class SatelliteScreensTest {
+    @Rule
+    public final FreshEventBus bus = new FreshEventBus();
+
     private final Application app = RuntimeEnvironment.getApplication();
 
     @Before

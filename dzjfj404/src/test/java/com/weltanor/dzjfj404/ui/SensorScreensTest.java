@@ -21,12 +21,14 @@ import androidx.fragment.app.Fragment;
 import com.kevin.viewtools.CompassView;
 import com.kevin.viewtools.HorizonView;
 import com.rqny.cjditu.R;
+import com.rqny.cjditu.test.FreshEventBus;
 import com.weltanor.dzjfj404.MyApplication;
 
 import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,6 +42,9 @@ import org.robolectric.shadows.ShadowSensor;
 /** Decibel meter, compass tab, spirit level and compass screen, fed through Robolectric's sensor and audio shadows. */
 @RunWith(RobolectricTestRunner.class)
 public class SensorScreensTest {
+    @Rule
+    public final FreshEventBus bus = new FreshEventBus();
+
     /** Flat phone, top pointing east: gravity up the z axis, magnetic north along -x. */
     static final float[] FLAT = {0f, 0f, 9.81f}, EAST = {-30f, 0f, -40f};
 

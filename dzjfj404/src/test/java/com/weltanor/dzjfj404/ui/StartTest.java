@@ -16,6 +16,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.rqny.cjditu.R;
+import com.rqny.cjditu.test.FreshEventBus;
 import com.weltanor.dzjfj404.MyApplication;
 import com.weltanor.dzjfj404.net.CacheUtils;
 import com.weltanor.dzjfj404.net.InterfaceManager.LoginNet;
@@ -23,6 +24,7 @@ import com.weltanor.dzjfj404.net.util.SharePreferenceUtils;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,6 +40,9 @@ import stubs.server.BackendServer;
 /** The app's start (MyApplication, the splash with its consent, configs or login, the ad) and the main screen. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
+    @Rule
+    public final FreshEventBus bus = new FreshEventBus();
+
     private BackendServer server;
 
     @Before

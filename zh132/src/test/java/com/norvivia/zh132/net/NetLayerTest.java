@@ -22,6 +22,7 @@ import com.norvivia.zh132.net.event.AutoLoginEvent;
 import com.norvivia.zh132.net.event.PayEvent;
 import com.norvivia.zh132.net.util.GsonUtil;
 import com.norvivia.zh132.net.util.HttpUtil;
+import com.rqny.cjditu.test.FreshEventBus;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -29,6 +30,7 @@ import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -50,6 +52,9 @@ import stubs.server.BackendServer;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = NetApplication.class)
 public class NetLayerTest {
+    @Rule
+    public final FreshEventBus bus = new FreshEventBus();
+
     private static BackendServer server;
     private final BlockingQueue<Object> events = new LinkedBlockingQueue<>();
 

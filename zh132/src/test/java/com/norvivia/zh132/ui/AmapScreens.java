@@ -24,9 +24,11 @@ import com.norvivia.zh132.net.HttpUtils;
 import com.norvivia.zh132.net.InterfaceManager.LoginNet;
 import com.norvivia.zh132.net.common.CommonApiService;
 import com.norvivia.zh132.net.common.dto.RegisterUserDto;
+import com.rqny.cjditu.test.FreshEventBus;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
@@ -37,6 +39,9 @@ import stubs.server.BackendServer;
 
 /** Shared set-up of the map screen tests: the backend stand-in (also AMap's search cloud, through the JVM proxy settings), privacy consent, location. */
 public abstract class AmapScreens {
+    @Rule
+    public final FreshEventBus bus = new FreshEventBus();
+
     static BackendServer server;
 
     @BeforeClass

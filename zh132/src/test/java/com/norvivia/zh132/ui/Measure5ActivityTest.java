@@ -15,7 +15,9 @@ import com.amap.api.maps.MapsInitializer;
 import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.MarkerOptions;
 import com.norvivia.zh132.net.NetApplication;
+import com.rqny.cjditu.test.FreshEventBus;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,6 +32,9 @@ import java.util.Locale;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = NetApplication.class)
 public class Measure5ActivityTest {
+    @Rule
+    public final FreshEventBus bus = new FreshEventBus();
+
     private final LatLng a = new LatLng(39.90, 116.40), b = new LatLng(39.91, 116.40), c = new LatLng(39.91, 116.43);
 
     private static <T extends Activity> T open(Class<T> type) {

@@ -12,9 +12,11 @@ import android.webkit.WebView;
 
 import com.norvivia.zh132.entity.PoiBean;
 import com.norvivia.zh132.net.NetApplication;
+import com.rqny.cjditu.test.FreshEventBus;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,6 +32,9 @@ import stubs.server.BackendServer;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = NetApplication.class)
 public class PanoramaActivityTest {
+    @Rule
+    public final FreshEventBus bus = new FreshEventBus();
+
     private static BackendServer server;
 
     @BeforeClass

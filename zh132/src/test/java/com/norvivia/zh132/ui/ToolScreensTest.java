@@ -17,8 +17,10 @@ import android.os.Looper;
 import com.kevin.viewtools.HorizonView;
 import com.norvivia.zh132.net.NetApplication;
 import com.rqny.cjditu.R;
+import com.rqny.cjditu.test.FreshEventBus;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,6 +35,9 @@ import org.robolectric.shadows.ShadowSensorManager;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = NetApplication.class)
 public class ToolScreensTest {
+    @Rule
+    public final FreshEventBus bus = new FreshEventBus();
+
     private final Application app = RuntimeEnvironment.getApplication();
     private ShadowSensorManager sensors;
     private Sensor acc, mag;

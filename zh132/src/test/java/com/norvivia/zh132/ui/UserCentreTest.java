@@ -38,12 +38,14 @@ import com.norvivia.zh132.net.common.vo.ProductVO;
 import com.norvivia.zh132.net.constants.FeatureEnum;
 import com.norvivia.zh132.net.event.PayEvent;
 import com.rqny.cjditu.R;
+import com.rqny.cjditu.test.FreshEventBus;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -66,6 +68,9 @@ import stubs.server.BackendServer;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = NetApplication.class)
 public class UserCentreTest {
+    @Rule
+    public final FreshEventBus bus = new FreshEventBus();
+
     private static BackendServer server;
     private String orderNo;
 
