@@ -17,9 +17,9 @@ class CompassView : View {
 
     private var mIconPaint: Paint? = null
 
-    private var mDegreePain //圆环画笔
+    private var mDegreePaint //圆环画笔
             : Paint? = null
-    private var mDegreePain2: Paint? = null
+    private var mTextPaint: Paint? = null
 
     private var mDegree = 0f //角度偏移量。
 
@@ -53,16 +53,16 @@ class CompassView : View {
         ) //画圆
         mIconPaint = Paint(Paint.ANTI_ALIAS_FLAG)
 
-        mDegreePain = Paint(Paint.ANTI_ALIAS_FLAG)
-        mDegreePain!!.setColor(Color.parseColor("#000000"))
-        mDegreePain!!.isAntiAlias = true
-        mDegreePain!!.strokeWidth = 5.5f
-        mDegreePain!!.style = Paint.Style.STROKE
+        mDegreePaint = Paint(Paint.ANTI_ALIAS_FLAG)
+        mDegreePaint!!.setColor(Color.parseColor("#000000"))
+        mDegreePaint!!.isAntiAlias = true
+        mDegreePaint!!.strokeWidth = 5.5f
+        mDegreePaint!!.style = Paint.Style.STROKE
 
-        mDegreePain2 = Paint(Paint.ANTI_ALIAS_FLAG)
-        mDegreePain2!!.setColor(Color.parseColor("#FFFFFF"))
-        mDegreePain2!!.isAntiAlias = true
-        mDegreePain2!!.textSize = 120f
+        mTextPaint = Paint(Paint.ANTI_ALIAS_FLAG)
+        mTextPaint!!.setColor(Color.parseColor("#FFFFFF"))
+        mTextPaint!!.isAntiAlias = true
+        mTextPaint!!.textSize = 120f
     }
 
 
@@ -73,10 +73,10 @@ class CompassView : View {
     fun measure(measureSpec: Int): Int {
         var result = 0
         //获取测量模式
-        val tag: Int = MeasureSpec.getMode(measureSpec)
+        val mode: Int = MeasureSpec.getMode(measureSpec)
         //获取测量尺寸
         val size: Int = MeasureSpec.getSize(measureSpec)
-        when (tag) {
+        when (mode) {
             MeasureSpec.UNSPECIFIED -> result = 250
             else -> result = size
         }
@@ -97,15 +97,14 @@ class CompassView : View {
 
         val width = measuredWidth
         val height = measuredHeight
-        val mEarthHeartX = width / 2
-        val mEarthHeartY = height / 2
-        val min = Math.min(mEarthHeartX, mEarthHeartY)
+        val centerX = width / 2
+        val centerY = height / 2
         canvas.save()
 
 
         // Rotating by the negative degree turns the dial opposite to the heading, about the view
         // centre.
-        canvas.rotate(-mDegree, mEarthHeartX.toFloat(), mEarthHeartY.toFloat()) //逆时针旋转。
+        canvas.rotate(-mDegree, centerX.toFloat(), centerY.toFloat()) //逆时针旋转。
         // The scaled result is stored back into the field, so each frame rescales the previous
         // output rather than the decoded resource.
         backgroundBitmap = KeyboardUtils.scaleBitmap(

@@ -16,8 +16,8 @@ class GPSSpeedView : View {
     /**
      * The needle sweeps 270 degrees across a full scale of 220 km/h.
      */
-    private val mViewAangle = 270
-    private val overallProgram = 220
+    private val mViewAngle = 270
+    private val overallProgress = 220
     private var backgroundBitmap: Bitmap? = null
     private var pointerBitmap: Bitmap? = null
 
@@ -88,18 +88,18 @@ class GPSSpeedView : View {
             DensityUtils.dip2px(300f),
             DensityUtils.dip2px(300f)
         )
-        canvas.drawBitmap(backgroundBitmap!!, 0.toFloat(), 0.toFloat(), mIconPaint)
+        canvas.drawBitmap(backgroundBitmap!!, 0f, 0f, mIconPaint)
 
 
         // Maps the speed onto the sweep angle, e.g. 110 / 220 * 270 = 135 degrees of needle
         // rotation.
         val progress: Float =
-            (currentProgress / overallProgram.toFloat()) * mViewAangle.toFloat()
+            (currentProgress / overallProgress.toFloat()) * mViewAngle.toFloat()
         val percentStr: String = "" + currentProgress
 
         // The text height is reduced by a fixed 21 px before being halved to set the vertical
         // offset of the number.
-        val perentHeight = getTextHeight(mTextPaint, "" + currentProgress) - 21
+        val percentHeight = getTextHeight(mTextPaint, percentStr) - 21
 
 
         canvas.save()
@@ -125,7 +125,7 @@ class GPSSpeedView : View {
 
         canvas.drawText(
             percentStr, x - (getTextWidth(mTextPaint, percentStr)) / 2,
-            (y + perentHeight / 2), mTextPaint!!
+            (y + percentHeight / 2), mTextPaint!!
         )
         canvas.drawText(
             "当前速度", x - (getTextWidth(pointSpeed, "当前速度")) / 2,
@@ -145,8 +145,8 @@ class GPSSpeedView : View {
     fun setData(progress: Double) {
         if (progress < 0) {
             currentProgress = 0f
-        } else if (progress > overallProgram) {
-            currentProgress = overallProgram.toFloat()
+        } else if (progress > overallProgress) {
+            currentProgress = overallProgress.toFloat()
         } else {
             currentProgress = progress.toFloat()
         }

@@ -6,6 +6,7 @@ import android.graphics.BitmapFactory
 import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Paint
+import android.location.GnssStatus
 import android.util.AttributeSet
 import android.view.View
 import base.graphics.utils.KeyboardUtils
@@ -16,14 +17,14 @@ class RadarView : View {
 
     private var mIconPaint: Paint? = null
 
-    private var mDegreePain //圆环画笔
+    private var mDegreePaint //圆环画笔
             : Paint? = null
 
     private var mDegree = 0f //角度偏移量。
 
     private var mIconPaintGPS //GPS
             : Paint? = null
-    private var mIconPaintG: Paint? = null
+    private var mIconPaintGLONASS: Paint? = null
     private var mIconPaintBDS: Paint? = null
 
     private var satelliteList: List<SatelliteInfo> =
@@ -56,11 +57,11 @@ class RadarView : View {
         ) //画圆
         mIconPaint = Paint(Paint.ANTI_ALIAS_FLAG)
 
-        mDegreePain = Paint(Paint.ANTI_ALIAS_FLAG)
-        mDegreePain!!.setColor(Color.parseColor("#5285ce"))
-        mDegreePain!!.isAntiAlias = true
-        mDegreePain!!.strokeWidth = 5.5f
-        mDegreePain!!.style = Paint.Style.STROKE
+        mDegreePaint = Paint(Paint.ANTI_ALIAS_FLAG)
+        mDegreePaint!!.setColor(Color.parseColor("#5285ce"))
+        mDegreePaint!!.isAntiAlias = true
+        mDegreePaint!!.strokeWidth = 5.5f
+        mDegreePaint!!.style = Paint.Style.STROKE
 
         mIconPaintGPS = Paint()
         //画笔颜色
@@ -69,13 +70,13 @@ class RadarView : View {
         mIconPaintGPS!!.isAntiAlias = true
 
         mIconPaintGPS!!.textSize = 20f
-        mIconPaintG = Paint()
+        mIconPaintGLONASS = Paint()
         //画笔颜色
-        mIconPaintG!!.setColor(Color.parseColor("#ffffff"))
+        mIconPaintGLONASS!!.setColor(Color.parseColor("#ffffff"))
         //开启抗锯齿
-        mIconPaintG!!.isAntiAlias = true
+        mIconPaintGLONASS!!.isAntiAlias = true
 
-        mIconPaintG!!.textSize = 20f
+        mIconPaintGLONASS!!.textSize = 20f
         mIconPaintBDS = Paint()
         //画笔颜色
         mIconPaintBDS!!.setColor(Color.parseColor("#ffffff"))
@@ -89,10 +90,10 @@ class RadarView : View {
     fun measure(measureSpec: Int): Int {
         var result = 0
         //获取测量模式
-        val tag: Int = MeasureSpec.getMode(measureSpec)
+        val mode: Int = MeasureSpec.getMode(measureSpec)
         //获取测量尺寸
         val size: Int = MeasureSpec.getSize(measureSpec)
-        when (tag) {
+        when (mode) {
             MeasureSpec.UNSPECIFIED -> result = 250
             else -> result = size
         }
@@ -113,12 +114,12 @@ class RadarView : View {
 
         val width = measuredWidth
         val height = measuredHeight
-        val mEarthHeartX = width / 2
-        val mEarthHeartY = height / 2
-        val min = Math.min(mEarthHeartX, mEarthHeartY)
+        val centerX = width / 2
+        val centerY = height / 2
+        val min = Math.min(centerX, centerY)
         canvas.save()
 
-        canvas.rotate(-mDegree, mEarthHeartX.toFloat(), mEarthHeartY.toFloat()) //逆时针旋转。
+        canvas.rotate(-mDegree, centerX.toFloat(), centerY.toFloat()) //逆时针旋转。
         // Scaling to 20 px less than the view and drawing at (10, 20) leaves a margin; the stored
         // bitmap is replaced by the scaled one each frame.
         backgroundBitmap = KeyboardUtils.scaleBitmap(
@@ -135,8 +136,8 @@ class RadarView : View {
 
         // Satellites are drawn inside the rotated canvas, so they turn with the background; the
         // radius is 20 px less than half the smaller side.
-        for (info in satelliteList!!) {
-            radarLocation(canvas, mEarthHeartX, mEarthHeartY, min - 20, info)
+        for (info in satelliteList) {
+            radarLocation(canvas, centerX, centerY, min - 20, info)
         }
 
         // The trailing save below has no matching restore within onDraw.
@@ -167,35 +168,35 @@ class RadarView : View {
     }
 
     /**
-     * Converts elevation and azimuth into a point on the radar. The radius is mEarthR * (90 -
+     * Converts elevation and azimuth into a point on the radar. The radius is radius * (90 -
      * elevation) / 90, so a satellite overhead sits at the centre and one on the horizon on the rim,
-     * and azimuth is measured clockwise from the top. For example, with mEarthR 200,
+     * and azimuth is measured clockwise from the top. For example, with radius 200,
      * elevation 45 and azimuth 90, the point is 100 px right of centre.
      */
     private fun radarLocation(
-        canvas: Canvas, mEarthHeartX: Int,
-        mEarthHeartY: Int, mEarthR: Int,
+        canvas: Canvas, centerX: Int,
+        centerY: Int, radius: Int,
         satelliteInfo: SatelliteInfo
     ) {
         /*
-         * 计算卫星在雷达图上的位置： r-卫星位置所占雷达半径的比例 fangwei- 卫星的方位角
+         * 计算卫星在雷达图上的位置： r-卫星位置所占雷达半径的比例 azimuth- 卫星的方位角
          */
         val r = 90 - satelliteInfo.elevation()
-        val fangwei = satelliteInfo.azimuth()
-        val angle = fangwei * 3.141592653589793 / 180
+        val azimuth = satelliteInfo.azimuth()
+        val angle = azimuth * Math.PI / 180
         // The offset is truncated to Int before it is added, so points land on whole pixels.
-        val x = (mEarthHeartX +
-                ((mEarthR * r).toDouble()
+        val x = (centerX +
+                ((radius * r).toDouble()
                         * Math.sin(angle)
                         / 90.0).toInt()).toDouble()
         // The cosine term is subtracted because screen y grows downward, which puts azimuth 0 at
         // the top.
-        val y = (mEarthHeartY
-                - ((mEarthR * r).toDouble()
+        val y = (centerY
+                - ((radius * r).toDouble()
                 * Math.cos(angle) / 90.0).toInt()).toDouble()
-        val type = if (haveSatelliteType) satelliteInfo.type() else 1
+        val type = if (haveSatelliteType) satelliteInfo.type() else GnssStatus.CONSTELLATION_GPS
         // 通过type判断卫星图标
-        if (type == 1) {
+        if (type == GnssStatus.CONSTELLATION_GPS) {
             // A new Paint is created for every satellite on every frame, each filled with its
             // type's colour.
             val paint = Paint()
@@ -212,7 +213,7 @@ class RadarView : View {
                 )
                         / 2).toFloat(), (y + 5).toFloat(), mIconPaintGPS!!
             )
-        } else if (type == 3) {
+        } else if (type == GnssStatus.CONSTELLATION_GLONASS) {
             val paint = Paint()
             paint.setColor(Color.parseColor("#5FA3FF"))
             paint.setStrokeWidth(1f)
@@ -220,11 +221,11 @@ class RadarView : View {
             canvas.drawCircle(x.toFloat(), y.toFloat(), 20f, paint)
             canvas.drawText(
                 "" + satelliteInfo.prn(),
-                (x - getTextWidth(mIconPaintG!!, "" + satelliteInfo.prn()) / 2).toFloat(),
+                (x - getTextWidth(mIconPaintGLONASS!!, "" + satelliteInfo.prn()) / 2).toFloat(),
                 (y + 5).toFloat(),
-                mIconPaintG!!
+                mIconPaintGLONASS!!
             )
-        } else if (type == 5) {
+        } else if (type == GnssStatus.CONSTELLATION_BEIDOU) {
             val paint = Paint()
             paint.setColor(Color.parseColor("#FF7C53"))
             paint.setStrokeWidth(1f)
@@ -249,9 +250,4 @@ class RadarView : View {
         this.haveSatelliteType = haveSatelliteType
     }
 
-    fun setTag() {}
-
-    fun sett() {}
-
-    fun sett34() {}
 }
