@@ -193,9 +193,9 @@ public class PathLineActivity extends BaseActivity<ActivityPathLineBinding> impl
             viewBinding.g.setVisibility(View.VISIBLE);
         }
 
-        LinearLayoutManager linearLayoutManager0 = new LinearLayoutManager(this);
-        linearLayoutManager0.setOrientation(LinearLayoutManager.VERTICAL);
-        viewBinding.S.b.setLayoutManager(linearLayoutManager0);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
+        linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
+        viewBinding.S.b.setLayoutManager(linearLayoutManager);
 
         switch (index) {
             case 1:
@@ -490,7 +490,7 @@ public class PathLineActivity extends BaseActivity<ActivityPathLineBinding> impl
         // The blue dot is refreshed every 20000 ms, which is 20 seconds. The location client that
         // feeds the map has its own options in activate().
         myLocationStyle.interval(20000);
-        myLocationStyle.myLocationType(5);
+        myLocationStyle.myLocationType(MyLocationStyle.LOCATION_TYPE_LOCATION_ROTATE_NO_CENTER);
         myLocationStyle.radiusFillColor(Color.argb(50, 0, 0, 180));
         myLocationStyle.strokeColor(Color.argb(50, 0, 0, 255));
 
@@ -528,7 +528,7 @@ public class PathLineActivity extends BaseActivity<ActivityPathLineBinding> impl
                 // After the first good fix, only the coordinates keep updating while the city is
                 // known. Address, city and the map's blue dot are set once, and the camera is
                 // centered only on that first fix.
-                if (firstFlag == true && !TextUtils.isEmpty(MyApplication.getInstance().getPoi().getCity())) {
+                if (firstFlag && !TextUtils.isEmpty(MyApplication.getInstance().getPoi().getCity())) {
                     return;
                 }
                 MyApplication.getInstance().getPoi().setAdcode(aMapLocation.getAdCode());
@@ -1049,7 +1049,7 @@ public class PathLineActivity extends BaseActivity<ActivityPathLineBinding> impl
             hideLoadDialog();
 
         }
-        if (errorCode == 1000) {
+        if (errorCode == AMapException.CODE_AMAP_SUCCESS) {
             if (result != null && result.getPaths() != null) {
                 if (result.getPaths().size() > 0) {
                     // The BusPath built below is never added. The list passed on is a copy of the
@@ -1164,11 +1164,6 @@ public class PathLineActivity extends BaseActivity<ActivityPathLineBinding> impl
      * 步行路线
      */
     private void setWalkData(TextView walkTime, TextView walkDistance, WalkPath walkPath) {
-
-        int distance = (int) walkPath.getDistance();
-        int duration = (int) walkPath.getDuration();
-        String des = MapUtils.formatDuration((int) walkPath.getDuration()) + "(" + MapUtils.formatDistance((int) walkPath.getDistance()) + ")";
-
 
         walkTime.setText(MapUtils.formatDuration((int) walkPath.getDuration()));
         walkDistance.setText(MapUtils.formatDistance((int) walkPath.getDistance()));
@@ -1735,7 +1730,7 @@ public class PathLineActivity extends BaseActivity<ActivityPathLineBinding> impl
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void Event12(EventModelSetLine event) {
+    public void onSetLineEvent(EventModelSetLine event) {
         try {
             startPoi = MyApplication.getInstance().defaultPoi;
             endPoi = MyApplication.getInstance().lastPoi;
@@ -1751,7 +1746,7 @@ public class PathLineActivity extends BaseActivity<ActivityPathLineBinding> impl
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void Event2(HomeSetEvent event) {
+    public void onHomeSetEvent(HomeSetEvent event) {
         try {
 
             initHomeAndCompany();
@@ -1879,9 +1874,9 @@ public class PathLineActivity extends BaseActivity<ActivityPathLineBinding> impl
     // 调换起点终点
     private void switchLinePosition() {
 
-        PoiBean poiAll_tmp = startPoi;
+        PoiBean oldStart = startPoi;
         startPoi = endPoi;
-        endPoi = poiAll_tmp;
+        endPoi = oldStart;
 
         String startName;
         String endName;
@@ -1944,17 +1939,17 @@ public class PathLineActivity extends BaseActivity<ActivityPathLineBinding> impl
     }
 
     public void calculateLine() {
-        int vale = 0;
+        int strategy = 0;
         try {
-            vale = mAMapNavi.strategyConvert(true, false, false, false, false);
+            strategy = mAMapNavi.strategyConvert(true, false, false, false, false);
         } catch (Exception e) {
             e.printStackTrace();
         }
 
         // strategyConvert runs before the null check, so a null mAMapNavi is caught by the
-        // surrounding try, leaving vale at 0, and this line then returns. A negative value means
+        // surrounding try, leaving strategy at 0, and this line then returns. A negative value means
         // the flags could not be turned into a strategy, and no route is requested.
-        if (vale < 0 || mAMapNavi == null) {
+        if (strategy < 0 || mAMapNavi == null) {
             return;
         }
         NaviLatLng start = new NaviLatLng(startPoi.getLatitude(), startPoi.getLongitude());
@@ -1966,7 +1961,7 @@ public class PathLineActivity extends BaseActivity<ActivityPathLineBinding> impl
         eList.add(end);
         // The call is asynchronous. The result arrives in onCalculateRouteSuccess or
         // onCalculateRouteFailure through the listener added in initView132 or eventMaps.
-        mAMapNavi.calculateDriveRoute(sList, eList, mWayPointList, vale);
+        mAMapNavi.calculateDriveRoute(sList, eList, mWayPointList, strategy);
     }
 
     public void changeRoute() {
@@ -2078,19 +2073,19 @@ public class PathLineActivity extends BaseActivity<ActivityPathLineBinding> impl
         }
     }
 
-    private void showRouteDetails(AMapNaviPath aMapNaviPath1) {
+    private void showRouteDetails(AMapNaviPath aMapNaviPath) {
         List<String> list = new ArrayList<>();
         // The instruction list is flattened in order from the guide groups and their segments.
-        List<AMapNaviRouteGuideGroup> routeGuideGroupAll = aMapNaviPath1.getNaviGuideList();
+        List<AMapNaviRouteGuideGroup> routeGuideGroupAll = aMapNaviPath.getNaviGuideList();
         if (routeGuideGroupAll == null) {
             return;
         }
-        for (AMapNaviRouteGuideGroup routeGuideGroup1 : routeGuideGroupAll
+        for (AMapNaviRouteGuideGroup routeGuideGroup : routeGuideGroupAll
         ) {
-            for (AMapNaviRouteGuideSegment routeGuideSegment1 : routeGuideGroup1.getSegments()
+            for (AMapNaviRouteGuideSegment routeGuideSegment : routeGuideGroup.getSegments()
             ) {
 
-                list.add(routeGuideSegment1.getDescription());
+                list.add(routeGuideSegment.getDescription());
             }
         }
         setRouteDetailsAdapter(list);
@@ -2174,10 +2169,9 @@ public class PathLineActivity extends BaseActivity<ActivityPathLineBinding> impl
                                                 converter.from(CoordinateConverter.CoordType.BAIDU);
                                                 converter.coord(new LatLng(resultBean.getLocation().getLat(), resultBean.getLocation().getLng()));
                                                 LatLng desLatLng = converter.convert();
-                                                LatLng gpsTran = new LatLng(desLatLng.latitude, desLatLng.longitude);
 
-                                                bean.setLatitude(gpsTran.latitude);
-                                                bean.setLongitude(gpsTran.longitude);
+                                                bean.setLatitude(desLatLng.latitude);
+                                                bean.setLongitude(desLatLng.longitude);
                                                 bean.setCity(resultBean.getCity());
                                                 listAll.add(bean);
                                             }
@@ -2261,9 +2255,8 @@ public class PathLineActivity extends BaseActivity<ActivityPathLineBinding> impl
     }
 
     private void setDrivingData(TextView timeTextView, TextView distanceTextView, AMapNaviPath drivePath) {
-        int distance = (int) drivePath.getAllLength();
         timeTextView.setText(MapUtils.formatDuration(drivePath.getAllTime()));
-        distanceTextView.setText(MapUtils.formatDistance(distance));
+        distanceTextView.setText(MapUtils.formatDistance(drivePath.getAllLength()));
 
     }
 
