@@ -421,7 +421,7 @@ public class PoiSearchDetailsActivity132 extends BaseActivity<ActivityLineDetail
         //图层设置
         viewBinding.d.setOnClickListener(this::onLayerClick);
         //打开 实时路况
-        viewBinding.f.setOnClickListener((View.OnClickListener) this::onTrafficClick);
+        viewBinding.f.setOnClickListener(this::onTrafficClick);
         //地图加载
         permission();
     }
@@ -857,15 +857,15 @@ public class PoiSearchDetailsActivity132 extends BaseActivity<ActivityLineDetail
      * 计算路线
      */
     public void calculateLine() {
-        // If strategyConvert throws, or mAMapNavi is null and the call fails, id stays 0, which
-        // still passes the id >= 0 check; the null check below then reports the failure.
-        int id = 0;
+        // If strategyConvert throws, or mAMapNavi is null and the call fails, strategy stays 0,
+        // which still passes the strategy >= 0 check; the null check below then reports the failure.
+        int strategy = 0;
         try {
-            id = mAMapNavi.strategyConvert(true, false, false, false, false);
+            strategy = mAMapNavi.strategyConvert(true, false, false, false, false);
         } catch (Exception e) {
             e.printStackTrace();
         }
-        if (id >= 0) {
+        if (strategy >= 0) {
             if (mAMapNavi != null) {
                 NaviLatLng startPoint = new NaviLatLng(poiBeanStart.getLatitude(), poiBeanStart.getLongitude());
                 NaviLatLng endPoint = new NaviLatLng(endPoi.getLatitude(), endPoi.getLongitude());
@@ -875,7 +875,7 @@ public class PoiSearchDetailsActivity132 extends BaseActivity<ActivityLineDetail
                 sList.add(startPoint);
                 eList.add(endPoint);
                 //算路
-                mAMapNavi.calculateDriveRoute(sList, eList, mWayPointList, id);
+                mAMapNavi.calculateDriveRoute(sList, eList, mWayPointList, strategy);
             } else {
                 hideLoadDialog();
                 Toast.makeText(PoiSearchDetailsActivity132.this, "请重试", Toast.LENGTH_SHORT).show();
