@@ -312,24 +312,24 @@ public class MainFragment132 extends BaseFragment<FragmentMainBinding>
         }
         aMap.setOnMarkerClickListener(this);
         aMap.setLocationSource(this);
-        UiSettings uiSettings_my = aMap.getUiSettings();
-        uiSettings_my.setMyLocationButtonEnabled(false);
+        UiSettings uiSettings = aMap.getUiSettings();
+        uiSettings.setMyLocationButtonEnabled(false);
         MyLocationStyle myLocationStyle = new MyLocationStyle();
         // 1,200,000 ms is 20 minutes, the same period the location client uses in activate.
         myLocationStyle.interval(1200000);
-        myLocationStyle.myLocationType(5);
+        myLocationStyle.myLocationType(MyLocationStyle.LOCATION_TYPE_LOCATION_ROTATE_NO_CENTER);
         myLocationStyle.myLocationIcon(BitmapDescriptorFactory.fromResource(R.mipmap.map_locations));
         aMap.setMyLocationStyle(myLocationStyle);
-        uiSettings_my.setZoomControlsEnabled(false);
-        uiSettings_my.setIndoorSwitchEnabled(false);
-        uiSettings_my.setCompassEnabled(false);
+        uiSettings.setZoomControlsEnabled(false);
+        uiSettings.setIndoorSwitchEnabled(false);
+        uiSettings.setCompassEnabled(false);
 
         // Gesture, traffic, tilt and map type come from SettingConfig and are applied again on
         // resume and after dialog events.
         applyMapSettings();
-        uiSettings_my.setLogoLeftMargin(DensityUtils.dp2px(25));
+        uiSettings.setLogoLeftMargin(DensityUtils.dp2px(25));
         // A negative bottom margin of 20 dp moves the logo downward from its default position.
-        uiSettings_my.setLogoBottomMargin(DensityUtils.dp2px(-20));
+        uiSettings.setLogoBottomMargin(DensityUtils.dp2px(-20));
         enableMyLocation();
 
         viewBinding.plus.setOnClickListener(this::onZoomInClick);
@@ -411,13 +411,13 @@ public class MainFragment132 extends BaseFragment<FragmentMainBinding>
         if (locationClient == null) {
             try {
                 locationClient = new AMapLocationClient(requireActivity());
-                AMapLocationClientOption mLocationOption = new AMapLocationClientOption();
+                AMapLocationClientOption locationOption = new AMapLocationClientOption();
                 locationClient.setLocationListener(this);
-                mLocationOption.setLocationMode(AMapLocationClientOption.AMapLocationMode.Hight_Accuracy);
+                locationOption.setLocationMode(AMapLocationClientOption.AMapLocationMode.Hight_Accuracy);
                 // 20 * 60 * 1000 = 1,200,000 ms, so after the first fix updates come every 20
                 // minutes.
-                mLocationOption.setInterval(20 * 60 * 1000);
-                locationClient.setLocationOption(mLocationOption);
+                locationOption.setInterval(20 * 60 * 1000);
+                locationClient.setLocationOption(locationOption);
                 locationClient.startLocation();
             } catch (Exception e) {
                 e.printStackTrace();
@@ -635,9 +635,9 @@ public class MainFragment132 extends BaseFragment<FragmentMainBinding>
         }
     }
 
-    public static boolean setPanoramaAvailable(MainFragment132 mainFragment, boolean b) {
-        mainFragment.panoramaAvailable = b;
-        return b;
+    public static boolean setPanoramaAvailable(MainFragment132 mainFragment, boolean available) {
+        mainFragment.panoramaAvailable = available;
+        return available;
     }
 
     public static boolean isPanoramaAvailable(MainFragment132 mainFragment) {
@@ -645,12 +645,12 @@ public class MainFragment132 extends BaseFragment<FragmentMainBinding>
     }
 
     // Converts the position to Baidu coordinates and checks street view availability once
-    public final void requestPanoramaInfo(final double lonLng, final double latLng) {
+    public final void requestPanoramaInfo(final double longitude, final double latitude) {
         CoordinateConverter converter = new CoordinateConverter();
         converter.from(CoordinateConverter.CoordType.COMMON);
         // The Baidu LatLng constructor takes latitude first, while the panorama lookup below takes
         // longitude first.
-        converter.coord(new com.baidu.mapapi.model.LatLng(latLng, lonLng));
+        converter.coord(new com.baidu.mapapi.model.LatLng(latitude, longitude));
         com.baidu.mapapi.model.LatLng convertedLatLng = converter.convert();
 
         double convertedLat = convertedLatLng.latitude;
@@ -673,8 +673,8 @@ public class MainFragment132 extends BaseFragment<FragmentMainBinding>
                 @Override
                 public void run() {
                     try {
-                        PanoramaRequest mPanoramaRequest = PanoramaRequest.getInstance(requireActivity());
-                        BaiduPanoData baiduPanoData = mPanoramaRequest.getPanoramaInfoByLatLon(finalConvertedLon,
+                        PanoramaRequest panoramaRequest = PanoramaRequest.getInstance(requireActivity());
+                        BaiduPanoData baiduPanoData = panoramaRequest.getPanoramaInfoByLatLon(finalConvertedLon,
                                 finalConvertedLat);
                         // The result is written from the network thread. The marker redraw that
                         // reads it is posted to the UI thread.
