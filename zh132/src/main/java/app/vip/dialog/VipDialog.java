@@ -433,7 +433,7 @@ public class VipDialog extends BaseDialog implements IWXAPIEventHandler {
         setContentView(R.layout.dialog_vip_puy);
 
 
-        agreementLayout = (RelativeLayout) findViewById(R.id.relRoots3);
+        agreementLayout = findViewById(R.id.relRoots3);
         findViewById(R.id.imgCloses).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -472,14 +472,14 @@ public class VipDialog extends BaseDialog implements IWXAPIEventHandler {
         findViewById(R.id.tvClickHyfwxy).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                HttpPrivacy3Activity132.startIntent(activity, 123123);
+                HttpPrivacy3Activity132.startIntent(activity, HttpPrivacy3Activity132.VIP_AGREEMENT);
             }
         });
 
         findViewById(R.id.tvClicks222).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                HttpPrivacy3Activity132.startIntent(activity, 123123);
+                HttpPrivacy3Activity132.startIntent(activity, HttpPrivacy3Activity132.VIP_AGREEMENT);
             }
         });
 
@@ -497,9 +497,9 @@ public class VipDialog extends BaseDialog implements IWXAPIEventHandler {
         plan1Layout = findViewById(R.id.lin1);
         plan2Layout = findViewById(R.id.lin2);
         plan3Layout = findViewById(R.id.lin3);
-        plan1Layout.setOnClickListener((View.OnClickListener) (v) -> this.selectPlan1(v));
-        plan2Layout.setOnClickListener((View.OnClickListener) (v) -> this.selectPlan2(v));
-        plan3Layout.setOnClickListener((View.OnClickListener) (v) -> this.selectPlan3(v));
+        plan1Layout.setOnClickListener((v) -> this.selectPlan1(v));
+        plan2Layout.setOnClickListener((v) -> this.selectPlan2(v));
+        plan3Layout.setOnClickListener((v) -> this.selectPlan3(v));
         Window window = this.getWindow();
         WindowManager.LayoutParams lp = null;
         if (null != window) {

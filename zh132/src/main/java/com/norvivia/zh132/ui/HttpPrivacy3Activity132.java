@@ -64,10 +64,10 @@ public class HttpPrivacy3Activity132 extends BaseActivity<ActivityPrivacyBinding
             getCustomTitle132("隐私政策");
             // Built from the context-free calls, unlike the other branches. Values are encoded,
             // so a space or '&' in a name stays inside its parameter.
-            String web_pri =
+            String privacyUrl =
                 "http://policy.example/navigation.html?n=" + Uri.encode(AppInfoUtils.getAppName()) + "&gs=" + Uri.encode(AppInfoUtils.getMetaValue(
                     "COMPANY_NAME")) + "&qq=" + Uri.encode(AppInfoUtils.getMetaValue("KEFU_QQ"));
-            webView.loadUrl(web_pri);
+            webView.loadUrl(privacyUrl);
         } else if (type == VIP_AGREEMENT) {
             getCustomTitle132("会员服务协议");
             webView.loadUrl(String.format(webUrl, Uri.encode(AppInfoUtils.getAppName(this)), Uri.encode(AppInfoUtils.getMetaData(this, "COMPANY_NAME")), Uri.encode(AppInfoUtils.getMetaData(this, "KEFU_QQ"))));
