@@ -75,7 +75,7 @@ public class SearchTwoActivity132 extends BaseActivity<ActivitySearchTwoBinding>
     public int number;
     private int flag = -1;
     //flag判断是否回到主界面
-    private boolean flag2;
+    private boolean returnToMain;
 
     public static void startAc(Context context, String str) {
         Intent intent = new Intent(context, SearchTwoActivity132.class);
@@ -118,7 +118,7 @@ public class SearchTwoActivity132 extends BaseActivity<ActivitySearchTwoBinding>
         flag = intent.getIntExtra("flag", -1);
         // The boolean extra is stored under the "str2" key. It is a different extra from the int
         // "flag", and only the three-argument boolean overload sets it.
-        flag2 = intent.getBooleanExtra("str2", false);
+        returnToMain = intent.getBooleanExtra("str2", false);
         if (!TextUtils.isEmpty(MyApplication.getInstance().getPoi().getCity())) {
             mCity = MyApplication.getInstance().getPoi().getCity();
         }
@@ -132,32 +132,20 @@ public class SearchTwoActivity132 extends BaseActivity<ActivitySearchTwoBinding>
             showViewResult(3);
         }
         List<SearchItemBean> list = new ArrayList<>();
-        SearchItemBean s = new SearchItemBean("美食", R.mipmap.search_icon_1);
-        SearchItemBean s1 = new SearchItemBean("景点", R.mipmap.search_icon_2);
-        SearchItemBean s2 = new SearchItemBean("酒店", R.mipmap.search_icon_3);
-        SearchItemBean s3 = new SearchItemBean("医院", R.mipmap.search_icon_4);
-        list.add(s);
-        list.add(s1);
-        list.add(s2);
-        list.add(s3);
+        list.add(new SearchItemBean("美食", R.mipmap.search_icon_1));
+        list.add(new SearchItemBean("景点", R.mipmap.search_icon_2));
+        list.add(new SearchItemBean("酒店", R.mipmap.search_icon_3));
+        list.add(new SearchItemBean("医院", R.mipmap.search_icon_4));
 
-        SearchItemBean s4 = new SearchItemBean("银行", R.mipmap.search_icon_5);
-        SearchItemBean s5 = new SearchItemBean("商场", R.mipmap.search_icon_6);
-        SearchItemBean s6 = new SearchItemBean("超市", R.mipmap.search_icon_7);
-        SearchItemBean s7 = new SearchItemBean("停车场", R.mipmap.search_icon_8);
-        list.add(s4);
-        list.add(s5);
-        list.add(s6);
-        list.add(s7);
+        list.add(new SearchItemBean("银行", R.mipmap.search_icon_5));
+        list.add(new SearchItemBean("商场", R.mipmap.search_icon_6));
+        list.add(new SearchItemBean("超市", R.mipmap.search_icon_7));
+        list.add(new SearchItemBean("停车场", R.mipmap.search_icon_8));
 
-        SearchItemBean s8 = new SearchItemBean("加油站", R.mipmap.search_icon_9);
-        SearchItemBean s9 = new SearchItemBean("公交站", R.mipmap.search_icon_10);
-        SearchItemBean s10 = new SearchItemBean("地铁站", R.mipmap.search_icon_11);
-        SearchItemBean s11 = new SearchItemBean("电影院", R.mipmap.search_icon_12);
-        list.add(s8);
-        list.add(s9);
-        list.add(s10);
-        list.add(s11);
+        list.add(new SearchItemBean("加油站", R.mipmap.search_icon_9));
+        list.add(new SearchItemBean("公交站", R.mipmap.search_icon_10));
+        list.add(new SearchItemBean("地铁站", R.mipmap.search_icon_11));
+        list.add(new SearchItemBean("电影院", R.mipmap.search_icon_12));
 
         searchItemAdapter = new SearchItemAdapter(name -> searchKeyword(name));
         viewBinding.resultRecyclerView.setLayoutManager(new GridLayoutManager(this, 4));
@@ -287,7 +275,7 @@ public class SearchTwoActivity132 extends BaseActivity<ActivitySearchTwoBinding>
     public void onStop() {
         super.onStop();
         // Leaving the screen clears the input, so returning shows the search view instead of stale
-        // results. With flag2 and number at -1, leaving also finishes the activity.
+        // results. With returnToMain and number at -1, leaving also finishes the activity.
         try {
             isExitClearEdittext();
         } catch (Exception e) {
@@ -365,7 +353,7 @@ public class SearchTwoActivity132 extends BaseActivity<ActivitySearchTwoBinding>
 
     /**
      * Returns true when the back press was consumed. If there is text, it is cleared and the
-     * search view is shown, or the activity finishes for the flag2 case. With empty text it
+     * search view is shown, or the activity finishes for the returnToMain case. With empty text it
      * returns false and the caller finishes.
      */
     private boolean isExitClearEdittext() {
@@ -373,7 +361,7 @@ public class SearchTwoActivity132 extends BaseActivity<ActivitySearchTwoBinding>
             return false;
         } else {
             //从修改地址，回到主界面
-            if (flag2 && number == -1) {
+            if (returnToMain && number == -1) {
                 finish();
                 return true;
             }
@@ -406,10 +394,10 @@ public class SearchTwoActivity132 extends BaseActivity<ActivitySearchTwoBinding>
     /**
      * 根据用户输入的关键字在当前城市查询POI
      */
-    private void search(boolean isBottom, String city) {
+    private void search(boolean isLoadMore, String city) {
         // Page numbering starts at 1 here. The pageIndex field starts at 0, but every search that
         // is not load-more sets it to 1 first.
-        if (!isBottom) {
+        if (!isLoadMore) {
             pageIndex = 1;
         }
         if (viewBinding.addressEdit.getText().toString().isEmpty()) {
@@ -426,7 +414,7 @@ public class SearchTwoActivity132 extends BaseActivity<ActivitySearchTwoBinding>
 
         try {
             // A load-more keeps the keyword of the results it adds to.
-            query = new PoiSearch.Query(isBottom ? query.getQueryString() : viewBinding.addressEdit.getText().toString(), "", city);
+            query = new PoiSearch.Query(isLoadMore ? query.getQueryString() : viewBinding.addressEdit.getText().toString(), "", city);
             query.setPageSize(20);
             query.setPageNum(pageIndex);
             poiSearch = new PoiSearch(this, query);
@@ -466,7 +454,7 @@ public class SearchTwoActivity132 extends BaseActivity<ActivitySearchTwoBinding>
 
     @Override
     public void onLoadMore() {//加载更多
-        // The page number is bumped before search(true, ...). Because of that, the isBottom branch
+        // The page number is bumped before search(true, ...). Because of that, the isLoadMore branch
         // keeps it instead of resetting it to 1, and the query requests the next page.
         pageIndex++;
         search(true, mCity);
@@ -494,29 +482,29 @@ public class SearchTwoActivity132 extends BaseActivity<ActivitySearchTwoBinding>
                             String typeCode = poi.getTypeCode(); // POI类型编码
                             String typeDes = poi.getTypeDes(); // POI类型描述
 
-                            PoiBean itemHolder = new PoiBean();
-                            itemHolder.setCity(poi.getCityName());
-                            itemHolder.setUid(poi.getPoiId());
-                            itemHolder.setName(poi.getTitle());
-                            itemHolder.setAddress(poi.getSnippet());
-                            itemHolder.setInfo(poi.getTel());
-                            itemHolder.setLatitude(poi.getLatLonPoint().getLatitude());
-                            itemHolder.setLongitude(poi.getLatLonPoint().getLongitude());
+                            PoiBean bean = new PoiBean();
+                            bean.setCity(poi.getCityName());
+                            bean.setUid(poi.getPoiId());
+                            bean.setName(poi.getTitle());
+                            bean.setAddress(poi.getSnippet());
+                            bean.setInfo(poi.getTel());
+                            bean.setLatitude(poi.getLatLonPoint().getLatitude());
+                            bean.setLongitude(poi.getLatLonPoint().getLongitude());
                             // Type codes beginning with 150 are treated as transit. Within those,
                             // the type description picks subway or bus station, and any other type
                             // falls back to a plain point.
                             if (!TextUtils.isEmpty(typeCode) && typeCode.startsWith("150") && !TextUtils.isEmpty(typeDes)) {//地铁公交
                                 if (typeDes.contains("地铁站")) {
-                                    itemHolder.setTypePoi(TypePoi.SUBWAY_STATION);
+                                    bean.setTypePoi(TypePoi.SUBWAY_STATION);
                                 } else if (typeDes.contains("公交车站")) {
-                                    itemHolder.setTypePoi(TypePoi.BUS_STATION);
+                                    bean.setTypePoi(TypePoi.BUS_STATION);
                                 } else {
-                                    itemHolder.setTypePoi(TypePoi.POINT);
+                                    bean.setTypePoi(TypePoi.POINT);
                                 }
                             } else {
-                                itemHolder.setTypePoi(TypePoi.POINT);
+                                bean.setTypePoi(TypePoi.POINT);
                             }
-                            list.add(itemHolder);
+                            list.add(bean);
                         }
                         // Load-more is enabled only after a non-empty page. Every empty, failed or
                         // Taiwan result turns it off again, so onLoadMore is not called past the
