@@ -14,6 +14,7 @@ import lib.common.utils.KeyboardUtils;
 import com.project.app.utils.CompassUtil;
 
 import com.amap.api.maps.AMap;
+import com.amap.api.maps.AMapOptions;
 import com.amap.api.maps.AMapUtils;
 import com.amap.api.maps.CameraUpdateFactory;
 import com.amap.api.maps.UiSettings;
@@ -102,26 +103,26 @@ public class Measure5Activity132 extends BaseActivity<ActivityMeasureBinding> im
         polygon = aMap.addPolygon(area);
 
         double p = getPerimeterMeter();
-        float s = AMapUtils.calculateArea(latLngs);
+        float squareMeters = AMapUtils.calculateArea(latLngs);
 
         String perimeter = KeyboardUtils.formatDecimal(p, 1) + "m";
         String perimeterkm = KeyboardUtils.formatDecimal(p / (1000), 1) + "km";
 
-        String sAll = "";
+        String areaText = "";
         // Switches to km² only when the area is strictly above one million m². For example,
         // 2500000 m² shows as 2.50km², while exactly 1000000 m² stays in m².
-        if (s / 1000000 > 1) {
-            sAll = KeyboardUtils.formatDecimal(s / 1000000.0, 2) + "km²";
+        if (squareMeters / 1000000 > 1) {
+            areaText = KeyboardUtils.formatDecimal(squareMeters / 1000000.0, 2) + "km²";
         } else {
-            sAll = KeyboardUtils.formatDecimal(s, 2) + "m²";
+            areaText = KeyboardUtils.formatDecimal(squareMeters, 2) + "m²";
         }
         // Converts square metres to mu at 0.0015 mu per m². For example, 10000 m² shows as 15.00亩.
-        String mu = KeyboardUtils.formatDecimal(s * 0.0015, 2) + "亩";
+        String mu = KeyboardUtils.formatDecimal(squareMeters * 0.0015, 2) + "亩";
 
-        viewBinding.tvAreaValue.setText(sAll);
+        viewBinding.tvAreaValue.setText(areaText);
         viewBinding.tvMu.setText(mu);
 
-        if (s == 0) {
+        if (squareMeters == 0) {
             viewBinding.tvAreaValue.setTextColor(Color.parseColor("#333333"));
             viewBinding.tvMu.setTextColor(Color.parseColor("#333333"));
         } else {
@@ -182,12 +183,12 @@ public class Measure5Activity132 extends BaseActivity<ActivityMeasureBinding> im
         UiSettings uiSettings = aMap.getUiSettings();
         uiSettings.setZoomControlsEnabled(false);//是否显示地图中放大缩小按钮
         uiSettings.setScaleControlsEnabled(false);//显示地图默认的比例尺
-        uiSettings.setLogoPosition(2);
+        uiSettings.setLogoPosition(AMapOptions.LOGO_POSITION_BOTTOM_RIGHT);
         //精准定位
         MyLocationStyle myLocationStyle = new MyLocationStyle();
         // Location updates are requested every 10000 ms.
         myLocationStyle.interval(10000);
-        myLocationStyle.myLocationType(5);
+        myLocationStyle.myLocationType(MyLocationStyle.LOCATION_TYPE_LOCATION_ROTATE_NO_CENTER);
         aMap.setMyLocationStyle(myLocationStyle);
         //设置infowindow
         aMap.setInfoWindowAdapter(infoWindowAdapter);
@@ -218,8 +219,7 @@ public class Measure5Activity132 extends BaseActivity<ActivityMeasureBinding> im
         }
         markerOption.position(latLng);
         markerOption.setInfoWindowOffset(0, 20);
-        Marker
-                marker = aMap.addMarker(markerOption);
+        Marker marker = aMap.addMarker(markerOption);
 
         // With two or more earlier markers, the previous last marker changes to the plain dot
         // icon. With exactly one, that start marker keeps its icon and only its window is hidden.
@@ -367,9 +367,9 @@ public class Measure5Activity132 extends BaseActivity<ActivityMeasureBinding> im
         viewBinding.tvAreaTab.setTextColor(isLineRanging ? Color.parseColor("#80ffffff") : Color.parseColor("#ffffff"));
     }
     private void moveCameraToLocation(Location location) {
-        // The first fix moves the camera; later ones move it only when the location type is 4 and
-        // both coordinates are non-zero. A null location moves nothing.
-        if (location != null && (isFirst || viewBinding.mapView.getMap().getMyLocationStyle().getMyLocationType() == 4
+        // The first fix moves the camera; later ones move it only when the location type is
+        // LOCATION_ROTATE and both coordinates are non-zero. A null location moves nothing.
+        if (location != null && (isFirst || viewBinding.mapView.getMap().getMyLocationStyle().getMyLocationType() == MyLocationStyle.LOCATION_TYPE_LOCATION_ROTATE
                 && location.getLongitude() != 0 && location.getLatitude() != 0)) {
             aMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(location.getLatitude(), location.getLongitude()), 15f));
             isFirst = false;
@@ -397,24 +397,24 @@ public class Measure5Activity132 extends BaseActivity<ActivityMeasureBinding> im
      * to the new last marker. A single marker resets the total to 0.
      */
     public void deleteRangingPoi() {
-        Marker m1, m2;
+        Marker last, previous;
         if (markerList.size() > 1) {
-            m1 = markerList.get(markerList.size() - 1);
-            m2 = markerList.get(markerList.size() - 2);
+            last = markerList.get(markerList.size() - 1);
+            previous = markerList.get(markerList.size() - 2);
 
-            LatLng endLatLng = m1.getPosition();
-            LatLng startLatLng = m2.getPosition();
+            LatLng endLatLng = last.getPosition();
+            LatLng startLatLng = previous.getPosition();
             float distance = AMapUtils.calculateLineDistance(endLatLng, startLatLng);
             mTotal -= distance;
             lastLatLng = startLatLng;
-            m1.remove();
-            m2.showInfoWindow();
+            last.remove();
+            previous.showInfoWindow();
             markerList.remove(markerList.size() - 1);
             viewBinding.tvDistance.setText(setRangingDistance(mTotal));
             viewBinding.tvDistance.setTextColor(Color.parseColor("#28B6D0"));
         } else if (markerList.size() == 1) {//如果点只有一个的时候直接删除这个点和lastLatlng
-            m1 = markerList.remove(0);
-            m1.remove();
+            last = markerList.remove(0);
+            last.remove();
             mTotal = 0;
             viewBinding.tvDistance.setText(setRangingDistance(0));
             viewBinding.tvDistance.setTextColor(Color.parseColor("#333333"));
