@@ -15,6 +15,7 @@ import com.project.app.utils.CompassUtil;
 import lib.location.core.utils.PermissionUtils;
 
 import com.amap.api.maps.AMap;
+import com.amap.api.maps.AMapOptions;
 import com.amap.api.maps.AMapUtils;
 import com.amap.api.maps.CameraUpdateFactory;
 import com.amap.api.maps.UiSettings;
@@ -146,10 +147,10 @@ public class LineActivity132 extends BaseActivity<ActivityLineBinding> implement
         //隐藏默认的按钮
         uiSettings.setZoomControlsEnabled(false);
         uiSettings.setScaleControlsEnabled(false);
-        uiSettings.setLogoPosition(2);
+        uiSettings.setLogoPosition(AMapOptions.LOGO_POSITION_BOTTOM_RIGHT);
         MyLocationStyle locationStyle = new MyLocationStyle();
         locationStyle.interval(10000);
-        locationStyle.myLocationType(5);
+        locationStyle.myLocationType(MyLocationStyle.LOCATION_TYPE_LOCATION_ROTATE_NO_CENTER);
         aMap.setMyLocationStyle(locationStyle);
 
         aMap.setInfoWindowAdapter(infoWindowAdapter);
@@ -224,25 +225,25 @@ public class LineActivity132 extends BaseActivity<ActivityLineBinding> implement
      */
     private void lineProcess(LatLng latLng) {
         lastLatLng = latLng;
-        MarkerOptions markBeanOptions = new MarkerOptions();
+        MarkerOptions markerOptions = new MarkerOptions();
         // The first point uses the start icon and every later point uses the end icon.
         if (markerList.size() == 0) {
-            markBeanOptions.icon(
+            markerOptions.icon(
                 BitmapDescriptorFactory.fromResource(R.drawable.dir_start));
         } else {
-            markBeanOptions.icon(
+            markerOptions.icon(
                 BitmapDescriptorFactory.fromResource(R.drawable.dir_end));
         }
-        markBeanOptions.position(latLng);
-        markBeanOptions.setInfoWindowOffset(0, 20);
+        markerOptions.position(latLng);
+        markerOptions.setInfoWindowOffset(0, 20);
         // marker加到地图
-        Marker marker = aMap.addMarker(markBeanOptions);
+        Marker marker = aMap.addMarker(markerOptions);
         //重新刷新InfoWindow
         if (markerList.size() > 1) {
-            Marker marker1 = markerList.get(markerList.size() - 1);
+            Marker last = markerList.get(markerList.size() - 1);
         } else if (markerList.size() > 0) {
-            Marker marker1 = markerList.get(0);
-            marker1.hideInfoWindow();
+            Marker first = markerList.get(0);
+            first.hideInfoWindow();
         }
         // The marker must be in markerList before markerLine() and showInfoWindow(), because both
         // read the list to draw the line and show the distance.
@@ -265,11 +266,11 @@ public class LineActivity132 extends BaseActivity<ActivityLineBinding> implement
         if (markerList.size() < 1) {
             return;
         }
-        List<LatLng> polylineOptions = new ArrayList<>();
+        List<LatLng> points = new ArrayList<>();
         for (Marker marker : markerList) {
-            polylineOptions.add(marker.getPosition());
+            points.add(marker.getPosition());
         }
-        Polyline polyline = aMap.addPolyline(new PolylineOptions().addAll(polylineOptions).width(16)
+        Polyline polyline = aMap.addPolyline(new PolylineOptions().addAll(points).width(16)
             .color(Color.argb(255, 14, 101, 231)));
         polylines.add(polyline);
     }
@@ -291,11 +292,12 @@ public class LineActivity132 extends BaseActivity<ActivityLineBinding> implement
      */
     private void moveCameraToLocation(Location location) {
 
-        // Moves only on the first fix, or when the style type is 4 and coordinates are non-zero.
-        // initMap sets type 5, so after the first fix this normally stays still.
+        // Moves only on the first fix, or when the style type is LOCATION_ROTATE and coordinates
+        // are non-zero. initMap sets LOCATION_ROTATE_NO_CENTER, so after the first fix this
+        // normally stays still.
         if (location != null && (isFirst
-            || ((ActivityLineBinding) viewBinding).mapView.getMap().getMyLocationStyle().getMyLocationType()
-            == 4
+            || viewBinding.mapView.getMap().getMyLocationStyle().getMyLocationType()
+            == MyLocationStyle.LOCATION_TYPE_LOCATION_ROTATE
             && location.getLongitude() != 0 && location.getLatitude() != 0)) {
             // 设置当前地图显示为当前位置
             aMap.moveCamera(
@@ -346,19 +348,19 @@ public class LineActivity132 extends BaseActivity<ActivityLineBinding> implement
         // Subtracts the removed segment so the total matches the remaining points. Example: 2300
         // minus a 1500 m last segment leaves 800.
         if (markerList.size() > 1) {
-            Marker marker1 = markerList.get(markerList.size() - 1);
-            Marker marker2 = markerList.get(markerList.size() - 2);
-            LatLng latLng1 = marker1.getPosition();
-            LatLng latLng2 = marker2.getPosition();
-            double distance = AMapUtils.calculateLineDistance(latLng1, latLng2);
+            Marker last = markerList.get(markerList.size() - 1);
+            Marker previous = markerList.get(markerList.size() - 2);
+            LatLng lastPosition = last.getPosition();
+            LatLng previousPosition = previous.getPosition();
+            double distance = AMapUtils.calculateLineDistance(lastPosition, previousPosition);
             mTotal = mTotal - distance;
-            lastLatLng = latLng2;
-            marker1.remove();
+            lastLatLng = previousPosition;
+            last.remove();
             markerList.remove(markerList.size() - 1);
-            marker2.showInfoWindow();
+            previous.showInfoWindow();
         } else if (markerList.size() == 1) {
-            Marker marker1 = markerList.remove(0);
-            marker1.remove();
+            Marker last = markerList.remove(0);
+            last.remove();
             mTotal = 0;
             lastLatLng = null;
         }
@@ -380,15 +382,15 @@ public class LineActivity132 extends BaseActivity<ActivityLineBinding> implement
         myOrientationListener.setOnOrientationListener(this);
         // Called before the map exists; the collections are empty, so no map objects are touched.
         setLineOrArea();
-        ((ActivityLineBinding) viewBinding).mapNoContainer.setVisibility(AppConfig.showMapNo()
+        viewBinding.mapNoContainer.setVisibility(AppConfig.showMapNo()
             ? View.VISIBLE : View.INVISIBLE);
-        ((ActivityLineBinding) viewBinding).positionCard.setOnClickListener(this::locateMe);
-        ((ActivityLineBinding) viewBinding).plusCard.setOnClickListener(this::zoomIn);
+        viewBinding.positionCard.setOnClickListener(this::locateMe);
+        viewBinding.plusCard.setOnClickListener(this::zoomIn);
 
-        ((ActivityLineBinding) viewBinding).subtractCard.setOnClickListener(this::zoomOut);
+        viewBinding.subtractCard.setOnClickListener(this::zoomOut);
 
-        ((ActivityLineBinding) viewBinding).clearLayout.setOnClickListener(this::onResetClick);
-        ((ActivityLineBinding) viewBinding).returnLayout.setOnClickListener(this::onDeleteClick);
+        viewBinding.clearLayout.setOnClickListener(this::onResetClick);
+        viewBinding.returnLayout.setOnClickListener(this::onDeleteClick);
 
     }
 
@@ -398,7 +400,7 @@ public class LineActivity132 extends BaseActivity<ActivityLineBinding> implement
         // MapView needs each lifecycle call forwarded; onCreate must come before getMap() is used.
         viewBinding.mapView.onCreate(savedInstanceState);
         if (aMap == null) {
-            aMap = ((ActivityLineBinding) viewBinding).mapView.getMap();
+            aMap = viewBinding.mapView.getMap();
         }
         aMap.setOnMapLoadedListener(this);
         getCustomTitle132("线路测量");
@@ -412,7 +414,7 @@ public class LineActivity132 extends BaseActivity<ActivityLineBinding> implement
     @Override
     public void onDestroy() {
         super.onDestroy();
-        ((ActivityLineBinding) viewBinding).mapView.onDestroy();
+        viewBinding.mapView.onDestroy();
     }
 
 
@@ -428,10 +430,10 @@ public class LineActivity132 extends BaseActivity<ActivityLineBinding> implement
     @Override
     public void onMapLoaded() {
         // 去除放大或者正在地图显示控件
-        View leftView = ((ActivityLineBinding) viewBinding).mapView.getChildAt(1);
-        if (leftView != null && (leftView instanceof ImageView
-            || leftView instanceof ZoomControls)) {
-            leftView.setVisibility(View.INVISIBLE);
+        View zoomControls = viewBinding.mapView.getChildAt(1);
+        if (zoomControls != null && (zoomControls instanceof ImageView
+            || zoomControls instanceof ZoomControls)) {
+            zoomControls.setVisibility(View.INVISIBLE);
         }
         // Map settings and listeners are applied only once the map has loaded, so taps before that
         // are ignored.
@@ -442,20 +444,20 @@ public class LineActivity132 extends BaseActivity<ActivityLineBinding> implement
     @Override
     public void onPause() {
         super.onPause();
-        ((ActivityLineBinding) viewBinding).mapView.onPause();
+        viewBinding.mapView.onPause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        ((ActivityLineBinding) viewBinding).mapView.onResume();
+        viewBinding.mapView.onResume();
         adControl.showBannerAd(this.viewBinding.adLayout,this);
     }
 
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        ((ActivityLineBinding) viewBinding).mapView.onSaveInstanceState(outState);
+        viewBinding.mapView.onSaveInstanceState(outState);
     }
 
     @Override
@@ -466,19 +468,19 @@ public class LineActivity132 extends BaseActivity<ActivityLineBinding> implement
      * 计算测量结果宽度
      * 如果当前距离误差在2000m以内显示米 m 否者显示  km
      *
-     * @param resultWidth 距离总宽度
+     * @param distance 距离总宽度
      */
-    public String setRangingDistance(double resultWidth) {
-        String showWidth;
+    public String setRangingDistance(double distance) {
+        String distanceText;
         // Below 2000 m shows whole metres, truncated. Otherwise shows km with one decimal, e.g.
         // 2345 gives "2.3km".
-        if (2000d > resultWidth) {
-            showWidth = (int) resultWidth + "m";
+        if (2000d > distance) {
+            distanceText = (int) distance + "m";
         } else {
-            showWidth = String.format("%.1f", resultWidth / 1000) + "km";
+            distanceText = String.format("%.1f", distance / 1000) + "km";
         }
 
-        return showWidth;
+        return distanceText;
     }
 
     public void s234ets(){}
