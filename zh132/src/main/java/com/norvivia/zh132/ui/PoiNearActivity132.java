@@ -83,9 +83,7 @@ public class PoiNearActivity132 extends BaseActivity<ActivityPoiNearBinding> {
         viewBinding.itemStarHotel.setOnClickListener(this::showStarHotel);
         viewBinding.itemDiscountHotel.setOnClickListener(this::showDiscountHotel);
         viewBinding.itemYouthHostel.setOnClickListener(this::showYouthHostel);
-        // This method name starts with a capital S, unlike the others, so any rename has to match
-        // it exactly.
-        viewBinding.itemServicedApartment.setOnClickListener(this::ShowServicedApartment);
+        viewBinding.itemServicedApartment.setOnClickListener(this::showServicedApartment);
         viewBinding.itemHospital.setOnClickListener(this::showHospital);
         viewBinding.itemSupermarket.setOnClickListener(this::showSupermarket);
         viewBinding.itemPharmacy.setOnClickListener(this::showPharmacy);
@@ -292,7 +290,7 @@ public class PoiNearActivity132 extends BaseActivity<ActivityPoiNearBinding> {
         toActivityDetails("青年旅社");
     }
 
-    private void ShowServicedApartment(View view) {
+    private void showServicedApartment(View view) {
         toActivityDetails("公寓酒店");
     }
 
