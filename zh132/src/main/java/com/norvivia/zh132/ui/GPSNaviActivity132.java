@@ -17,6 +17,7 @@ import com.amap.api.navi.AMapNaviViewListener;
 import com.amap.api.navi.AMapNaviViewOptions;
 import com.amap.api.navi.ParallelRoadListener;
 import com.amap.api.navi.enums.AMapNaviParallelRoadStatus;
+import com.amap.api.navi.enums.NaviType;
 import com.amap.api.navi.model.AMapCalcRouteResult;
 import com.amap.api.navi.model.AMapLaneInfo;
 import com.amap.api.navi.model.AMapModelCross;
@@ -293,7 +294,7 @@ public class GPSNaviActivity132 extends Activity implements AMapNaviListener,
     @Override
     public void onCalculateRouteSuccess(AMapCalcRouteResult aMapCalcRouteResult) {
         // A stored preferred route position greater than 0 is selected before starting. Otherwise
-        // the SDK's default (first) route is used. startNavi(1) starts real GPS navigation.
+        // the SDK's default (first) route is used. startNavi(NaviType.GPS) starts real GPS navigation.
         if (isForeground) {
             /*
              * 一般在算路后，开始导航。
@@ -306,7 +307,7 @@ public class GPSNaviActivity132 extends Activity implements AMapNaviListener,
                 aMapNavi.selectRouteId(routeIds[routeIndex]);
             }
             //startGPSNavi
-            aMapNavi.startNavi(1);
+            aMapNavi.startNavi(NaviType.GPS);
         }
     }
 
