@@ -1,5 +1,6 @@
 package com.norvivia.zh132.ui;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -168,7 +169,7 @@ public class SplashActivity132 extends BaseActivity<ActivitySplLaunchBinding> {
         initMap();
         // Fallback: open the main page if the splash flow does not finish in time
         handler.sendEmptyMessageDelayed(2, 7000);
-        initU();
+        initUmeng();
         autoLogin();
         initAds();
     }
@@ -179,7 +180,7 @@ public class SplashActivity132 extends BaseActivity<ActivitySplLaunchBinding> {
         MyApplication.getInstance().initMaps();
     }
 
-    private void initU() {
+    private void initUmeng() {
         // the same channel as MyApplication's pre-init (UMENG_CHANNEL's value)
         String channel = AppInfoUtils.getMetaData(this, "UMENG_CHANNEL");
         UMConfigure.init(this, AppInfoUtils.getMetaData(this, "UMENG_APPKEY"), channel, UMConfigure.DEVICE_TYPE_PHONE, null);
@@ -195,14 +196,14 @@ public class SplashActivity132 extends BaseActivity<ActivitySplLaunchBinding> {
         } else {
             initAll();
         }
-        int img1 = AppInfoUtils.getLaunchImage(this);
+        int launchImage = AppInfoUtils.getLaunchImage(this);
         RequestOptions options = new RequestOptions()
                 .centerCrop()
                 .priority(Priority.HIGH)
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .transform(new RoundedCorners(15));
         Glide.with(this)
-                .load(img1)
+                .load(launchImage)
                 .apply(options)
                 .into(viewBinding.splashImage);
     }
@@ -217,8 +218,8 @@ public class SplashActivity132 extends BaseActivity<ActivitySplLaunchBinding> {
     private void showPrivacyDialog() {
         // The dialog is created once and reused, and show is skipped if it is already open.
         if (privacyPolicyDialog == null) {
-            PrivacyPolicyDialog dailog = new PrivacyPolicyDialog(this);
-            dailog.setOnPrivacyListener(new PrivacyPolicyDialog.OnPrivacyListener() {
+            PrivacyPolicyDialog dialog = new PrivacyPolicyDialog(this);
+            dialog.setOnPrivacyListener(new PrivacyPolicyDialog.OnPrivacyListener() {
                 @Override
                 public void onAgree() {
                     SharePreferenceUtils.put("isReadPrivacy", true);
@@ -230,7 +231,7 @@ public class SplashActivity132 extends BaseActivity<ActivitySplLaunchBinding> {
                     finish();
                 }
             });
-            privacyPolicyDialog = dailog;
+            privacyPolicyDialog = dialog;
         }
         if (!privacyPolicyDialog.isShowing()) {
             privacyPolicyDialog.show();
@@ -260,7 +261,7 @@ public class SplashActivity132 extends BaseActivity<ActivitySplLaunchBinding> {
     private void jumpDelay() {
         // Caches the "ISGiveHaoping" flag from "userinfo" into AdGlobal before leaving, defaulting
         // to false.
-        AdGlobal.hasPraised = getSharedPreferences("userinfo", 0).getBoolean("ISGiveHaoping", false);
+        AdGlobal.hasPraised = getSharedPreferences("userinfo", Context.MODE_PRIVATE).getBoolean("ISGiveHaoping", false);
         // Clearing first means repeated calls still open the main page only once, 300 ms after the
         // last call.
         handler.removeMessages(1);
