@@ -108,8 +108,8 @@ public class CollectFragment132 extends BaseFragment<FragmentCollectBinding> {
         viewBinding.mTitle.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                PublicDialog show = PublicDialog.newInstance(1);
-                show.setCallBack(new IDialogCallBack() {
+                PublicDialog deleteDialog = PublicDialog.newInstance(1);
+                deleteDialog.setCallBack(new IDialogCallBack() {
                     @Override
                     public void ok(String content) {
                         // Each selected item is removed both from the cache and from the adapter's
@@ -119,7 +119,7 @@ public class CollectFragment132 extends BaseFragment<FragmentCollectBinding> {
                         if (poiBeanList != null && poiBeanList.size() > 0) {
                             for (int i = 0; i < poiBeanList.size(); i++) {
                                 ListCacheConfig.deleteFavorite(poiBeanList.get(i), 0);
-                                // This removes from the list returned by getData(), which is the
+                                // This removes from the list returned by getItems(), which is the
                                 // list iterated elsewhere. The loop walks the separate selected
                                 // list, not this one.
                                 adapter.getItems().remove(poiBeanList.get(i));
@@ -138,7 +138,7 @@ public class CollectFragment132 extends BaseFragment<FragmentCollectBinding> {
                         }
                     }
                 });
-                show.show(getChildFragmentManager(), "CollectDialog");
+                deleteDialog.show(getChildFragmentManager(), "CollectDialog");
             }
         });
         viewBinding.toAdd.setOnClickListener(this::onSearchClick);
