@@ -11,6 +11,7 @@ import common.base.app.util.InputChecker;
 import base.main.app.util.ToastUtils2;
 
 import com.mylhyl.circledialog.BaseCircleDialog;
+import com.mylhyl.circledialog.params.ProgressParams;
 import com.rqny.cjditu.R;
 import com.norvivia.zh132.databinding.ActivityLogin4Binding;
 import com.norvivia.zh132.net.HttpManager;
@@ -56,14 +57,14 @@ public class Login132Activity extends BaseActivity<ActivityLogin4Binding> {
             ToastUtils2.showRes(this, R.string.pass_not_empty, Toast.LENGTH_SHORT);
             return;
         }
-        // Shows a non-cancellable progress dialog. eve2 dismisses it when the login result event
+        // Shows a non-cancellable progress dialog. loginEvent dismisses it when the login result event
         // arrives.
         CircleDialog.Builder builder = new CircleDialog.Builder();
         builder.setWidth(0.5f);
         builder.setCanceledOnTouchOutside(false);
         builder.setCancelable(false);
         builder.setProgressText("正在登陆...");
-        builder.setProgressStyle(1);
+        builder.setProgressStyle(ProgressParams.STYLE_SPINNER);
         circleDialog = builder.show(getSupportFragmentManager());
         NetManager.logNet(username, password);
 
@@ -87,7 +88,7 @@ public class Login132Activity extends BaseActivity<ActivityLogin4Binding> {
                     ToastUtils2.showText(Login132Activity.this, TextUtils.isEmpty(pass) ? "注册失败" : pass,
                         Toast.LENGTH_SHORT);
                 } else {
-                    // Posts the new credentials, which eve1 receives to log straight in.
+                    // Posts the new credentials, which registerEvent receives to log straight in.
                     EventBus.getDefault().post(new EventRegister(account, pass));
                     ToastUtils2.showText(Login132Activity.this, "注册成功", Toast.LENGTH_SHORT);
                     // Finishing here closes this screen. The follow-up login runs only if a
@@ -102,16 +103,16 @@ public class Login132Activity extends BaseActivity<ActivityLogin4Binding> {
         if (InputChecker.checkRegister(account, pass, pass2,viewBinding.agreementCheck, this)) {
             showLoadDialog(false);
             HttpManager.regis(account,
-                pass, (account1, pass1) -> onRegisterResult(account1, pass1));
+                pass, this::onRegisterResult);
         }
     }
 
-    private void sucToast(String msg) {
+    private void showMessage(String msg) {
         ToastUtils2.showText(this, msg, Toast.LENGTH_SHORT);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void eve1(EventRegister reg) {
+    public void registerEvent(EventRegister reg) {
         // The event's credentials are logged in directly, with the same empty checks as manual
         // login.
         if (reg.name != null)
@@ -120,14 +121,14 @@ public class Login132Activity extends BaseActivity<ActivityLogin4Binding> {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void eve2(AutoLoginEvent adEvent) {
+    public void loginEvent(AutoLoginEvent event) {
         // Runs for any login result, so the loading dialog never stays open.
         if (circleDialog != null) {
             circleDialog.dismiss();
         }
-        if (adEvent != null) {
-            if (!adEvent.isSuccess()) {
-                sucToast("" + adEvent.getMsg());
+        if (event != null) {
+            if (!event.isSuccess()) {
+                showMessage("" + event.getMsg());
             } else {
                 finish();
             }
