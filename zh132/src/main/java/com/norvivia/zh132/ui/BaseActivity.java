@@ -22,6 +22,7 @@ import lib.location.core.utils.PermissionUtils;
 import com.gyf.immersionbar.ImmersionBar;
 import com.mylhyl.circledialog.BaseCircleDialog;
 import com.mylhyl.circledialog.CircleDialog;
+import com.mylhyl.circledialog.params.ProgressParams;
 import com.rqny.cjditu.R;
 import com.norvivia.zh132.entity.RefreshPositionEvent;
 
@@ -93,11 +94,11 @@ public abstract class BaseActivity<V extends ViewDataBinding> extends AppCompatA
      * skipped when null.
      */
     public void getCustomTitle132(String title) {
-        TextView viewById = findViewById(R.id.mTitle);
+        TextView titleView = findViewById(R.id.mTitle);
         ImageView back = findViewById(R.id.imgClickFinish);
         mClear = findViewById(R.id.clearText);
-        if (viewById != null) {
-            viewById.setText(title);
+        if (titleView != null) {
+            titleView.setText(title);
         }
 
         if (mClear != null) {
@@ -119,14 +120,14 @@ public abstract class BaseActivity<V extends ViewDataBinding> extends AppCompatA
     /**
      * Each call dismisses the dialog it replaces, so hideLoadDialog always closes the one shown.
      */
-    public void showLoadDialog(boolean cancle) {
+    public void showLoadDialog(boolean cancelable) {
         hideLoadDialog();
         circleDialog = new CircleDialog.Builder()
                 .setWidth(0.5f)
-                .setCanceledOnTouchOutside(cancle)
-                .setCancelable(cancle)
+                .setCanceledOnTouchOutside(cancelable)
+                .setCancelable(cancelable)
                 .setProgressText("努力加载中")
-                .setProgressStyle(1)
+                .setProgressStyle(ProgressParams.STYLE_SPINNER)
                 .show(getSupportFragmentManager());
 
     }
