@@ -106,7 +106,7 @@ public abstract class BaseFragment<V extends ViewDataBinding> extends Fragment {
     /**
      * GPS是否已打开，未打开时弹窗提示
      */
-    public boolean checkLocationPermission() {
+    public boolean checkGpsEnabled() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (!GeoUtil.isGpsEnabled(requireActivity())) {
                 new CircleDialog.Builder()
@@ -126,7 +126,7 @@ public abstract class BaseFragment<V extends ViewDataBinding> extends Fragment {
     /**
      * Checks GPS state only, without showing any prompt.
      */
-    public boolean hasLocationPermission(){
+    public boolean isGpsEnabled(){
         return Build.VERSION.SDK_INT < Build.VERSION_CODES.M || GeoUtil.isGpsEnabled(requireActivity());
     }
 

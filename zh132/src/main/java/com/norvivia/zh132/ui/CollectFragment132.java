@@ -59,9 +59,9 @@ public class CollectFragment132 extends BaseFragment<FragmentCollectBinding> {
         adapter = new CollectAdapter132(context, list, new CollectAdapter132.OnCollectItemClickListener() {
             @Override
             public void onCollectItemClick(final PoiBean poiBean) {
-                // Only when checkLocationPermission() is true does the runtime request run. The
+                // Only when checkGpsEnabled() is true does the runtime request run. The
                 // route screen opens in onGranted, and a denial does nothing.
-                if (checkLocationPermission()) {
+                if (checkGpsEnabled()) {
                     PermissionUtils.requestPermission(requireActivity(), PermissionUtils.permissionGroup, PermissionConstants.LOCATION, new PermissionUtils.PermissionCallback() {
                         @Override
                         public void onGranted() {
@@ -154,7 +154,7 @@ public class CollectFragment132 extends BaseFragment<FragmentCollectBinding> {
     private void onSearchClick(View view) {
         // The search screen opens only after location permission is granted. An empty string is
         // passed as the initial query argument.
-        if (checkLocationPermission()) {
+        if (checkGpsEnabled()) {
             PermissionUtils.requestPermission(requireActivity(), PermissionUtils.permissionGroup, PermissionConstants.LOCATION, new PermissionUtils.PermissionCallback() {
                 @Override
                 public void onGranted() {

@@ -132,7 +132,7 @@ public class MainFragment132 extends BaseFragment<FragmentMainBinding>
         viewBinding.navWeiXing.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (checkLocationPermission()) {
+                if (checkGpsEnabled()) {
                     PermissionUtils.requestForActivity(requireActivity(), PermissionUtils.PERMISSION_TIPS, PermissionConstants.LOCATION,
                             new PermissionUtils.PermissionCallback() {
                                 @Override
@@ -206,7 +206,7 @@ public class MainFragment132 extends BaseFragment<FragmentMainBinding>
         viewBinding.navShuiping.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (checkLocationPermission()) {
+                if (checkGpsEnabled()) {
                     PermissionUtils.requestForActivity(requireActivity(), PermissionUtils.PERMISSION_TIPS, PermissionConstants.LOCATION,
                             new PermissionUtils.PermissionCallback() {
                                 @Override
@@ -273,7 +273,7 @@ public class MainFragment132 extends BaseFragment<FragmentMainBinding>
         viewBinding.navLine.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (checkLocationPermission()) {
+                if (checkGpsEnabled()) {
                     PermissionUtils.requestForActivity(requireActivity(), PermissionUtils.PERMISSION_TIPS, PermissionConstants.LOCATION,
                             new PermissionUtils.PermissionCallback() {
                                 @Override
@@ -373,7 +373,7 @@ public class MainFragment132 extends BaseFragment<FragmentMainBinding>
     }
 
     public void enableMyLocation() {
-        if (hasLocationPermission()) {
+        if (isGpsEnabled()) {
             PermissionUtils.requestForFragment(this, PermissionUtils.PERMISSION_TIPS, PermissionConstants.LOCATION,
                     new PermissionUtils.PermissionCallback() {
                         @Override
@@ -537,7 +537,7 @@ public class MainFragment132 extends BaseFragment<FragmentMainBinding>
                 // Tags 1, 3 and 2 each open a different screen. Any other tag only reapplies the
                 // map settings.
                 if (eventDismissDialog.getTag() == 1) {
-                    if (checkLocationPermission()) {
+                    if (checkGpsEnabled()) {
                         PermissionUtils.requestForActivity(requireActivity(), PermissionUtils.PERMISSION_TIPS, PermissionConstants.LOCATION,
                                 new PermissionUtils.PermissionCallback() {
                                     @Override
@@ -551,7 +551,7 @@ public class MainFragment132 extends BaseFragment<FragmentMainBinding>
                                 });
                     }
                 } else if (eventDismissDialog.getTag() == 3) {
-                    if (checkLocationPermission()) {
+                    if (checkGpsEnabled()) {
                         PermissionUtils.requestForActivity(requireActivity(), PermissionUtils.PERMISSION_TIPS, PermissionConstants.LOCATION,
                                 new PermissionUtils.PermissionCallback() {
                                     @Override
@@ -565,7 +565,7 @@ public class MainFragment132 extends BaseFragment<FragmentMainBinding>
                                 });
                     }
                 } else if (eventDismissDialog.getTag() == 2) {
-                    if (checkLocationPermission()) {
+                    if (checkGpsEnabled()) {
                         PermissionUtils.requestForActivity(requireActivity(), PermissionUtils.PERMISSION_TIPS, PermissionConstants.LOCATION,
                                 new PermissionUtils.PermissionCallback() {
                                     @Override
@@ -695,7 +695,7 @@ public class MainFragment132 extends BaseFragment<FragmentMainBinding>
     }
 
     public void updateMyLocationMarker() {
-        if (checkLocationPermission()) {
+        if (checkGpsEnabled()) {
             PermissionUtils.checkForFragment(this, PermissionUtils.PERMISSION_TIPS, PermissionConstants.LOCATION,
                     new PermissionUtils.PermissionCallback() {
                         @Override
