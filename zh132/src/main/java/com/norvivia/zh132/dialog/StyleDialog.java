@@ -40,11 +40,11 @@ public class StyleDialog extends AbsBaseCircleDialog {
      */
     public static boolean overLookEnabled;
 
-    public static StyleDialog newInstance(boolean _overLookEnabled) {
+    public static StyleDialog newInstance(boolean overLook) {
         StyleDialog dialog = new StyleDialog();
         // Passes 12 here, while the other dialogs pass 10.
         dialog.setRadius(12);
-        overLookEnabled = _overLookEnabled;
+        overLookEnabled = overLook;
         dialog.setBackgroundColor(Color.parseColor("#ffffff"));
         return dialog;
     }

@@ -137,31 +137,25 @@ public class BusDetailsAdapter extends BaseRecyclerAdapter<SchemeBusStep> {
         public ExpandToggleListener(BaseRecyclerAdapter.ViewHolder holder, SchemeBusStep busSegment) {
             this.holder = holder;
             this.busSegment = busSegment;
-            TextView busLineName = holder.rootView.findViewById(R.id.bus_line_name);
-            ImageView busDirIcon = holder.rootView.findViewById(R.id.bus_dir_icon);
-            TextView busStationNum = holder.rootView.findViewById(R.id.bus_station_num);
             busExpandImg = holder.rootView.findViewById(R.id.bus_expand_image);
-            ImageView busDirIconUp = holder.rootView.findViewById(R.id.bus_dir_icon_up);
-            ImageView busDirIconDown = holder.rootView.findViewById(R.id.bus_dir_icon_down);
-            ImageView busSegmentLine = holder.rootView.findViewById(R.id.bus_seg_split_line);
             expandContentLayout = holder.rootView.findViewById(R.id.expand_content);
         }
 
         public final void addBusStation(BusStationItem busStationItem) {
             //动态布局的方式加载站点布局
-            LinearLayout mLlLayout = (LinearLayout) View.inflate(holder.rootView.getContext(),R.layout.item_bus_segment_ex, null);
-            TextView tvLineName = mLlLayout.findViewById(R.id.bus_line_station_name);
+            LinearLayout stationRow = (LinearLayout) View.inflate(holder.rootView.getContext(),R.layout.item_bus_segment_ex, null);
+            TextView tvLineName = stationRow.findViewById(R.id.bus_line_station_name);
             tvLineName.setText(busStationItem.getBusStationName());
-            expandContentLayout.addView(mLlLayout);
+            expandContentLayout.addView(stationRow);
         }
 
         public final void addRailwayStation(RailwayStationItem item) {
             //动态布局的方式加载站点布局
-            LinearLayout mLlLayout = (LinearLayout) View.inflate(holder.rootView.getContext(),R.layout.item_bus_segment_ex, null);
-            TextView tvLineName = mLlLayout.findViewById(R.id.bus_line_station_name);// 显示乘车站名
+            LinearLayout stationRow = (LinearLayout) View.inflate(holder.rootView.getContext(),R.layout.item_bus_segment_ex, null);
+            TextView tvLineName = stationRow.findViewById(R.id.bus_line_station_name);// 显示乘车站名
             // Name and time joined by a space, e.g. time "0830" shows as "08:30".
             tvLineName.setText(item.getName()+" " + formatTime(item.getTime())); //显示乘车站名以及时间
-            expandContentLayout.addView(mLlLayout);
+            expandContentLayout.addView(stationRow);
         }
 
         @Override
@@ -211,9 +205,9 @@ public class BusDetailsAdapter extends BaseRecyclerAdapter<SchemeBusStep> {
      * Puts a colon after the first two characters, e.g. "0830" gives "08:30" and "123" gives
      * "12:3". Null or input shorter than two characters throws.
      */
-    public static String formatTime( String ss ){
-        StringBuffer stringBuffer = new StringBuffer(ss.substring(0, 2));
-        stringBuffer.append(":").append(ss.substring(2, ss.length()));
+    public static String formatTime( String time ){
+        StringBuffer stringBuffer = new StringBuffer(time.substring(0, 2));
+        stringBuffer.append(":").append(time.substring(2, time.length()));
         return stringBuffer.toString();
     }
 }
