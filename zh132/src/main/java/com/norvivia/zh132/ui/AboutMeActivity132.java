@@ -32,14 +32,14 @@ public class AboutMeActivity132 extends BaseActivity<ActivityAboutMeBinding> {
         getCustomTitle132("关于我们");
 
         // 获取APP图标
-        int appVersionIcon = AppInfoUtils.getAppIcon(this);
+        int appIcon = AppInfoUtils.getAppIcon(this);
         // Image options are built once and applied to the app icon load below.
         RequestOptions requestOptions = new RequestOptions()
                 .centerCrop()
                 .priority(Priority.HIGH)
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .transform(new RoundedCorners(10));
-        Glide.with(this).load(appVersionIcon)
+        Glide.with(this).load(appIcon)
                 .apply(requestOptions)
                 .into(viewBinding.ivAppIcon);
         // 获取客服QQ
@@ -49,7 +49,7 @@ public class AboutMeActivity132 extends BaseActivity<ActivityAboutMeBinding> {
         String appName = AppInfoUtils.getAppName(this);
         viewBinding.tvAppName.setText(appName);
 
-        initIcon();
+        initVersion();
 
     }
 
@@ -57,9 +57,9 @@ public class AboutMeActivity132 extends BaseActivity<ActivityAboutMeBinding> {
      * The version text (the installed versionName) is set only when the app icon id is non-zero;
      * otherwise the layout's text is kept.
      */
-    private void initIcon() {
-        int appVersionIcon = AppInfoUtils.getAppIcon(this);
-        if (appVersionIcon != 0) {
+    private void initVersion() {
+        int appIcon = AppInfoUtils.getAppIcon(this);
+        if (appIcon != 0) {
             viewBinding.tvVersion.setText("V" + AppUtils.getAppVersionName());
         }
     }
