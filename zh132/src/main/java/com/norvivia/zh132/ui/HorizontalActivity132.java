@@ -16,8 +16,8 @@ import com.norvivia.zh132.databinding.ActivityHorizontalBinding;
  */
 public class HorizontalActivity132 extends BaseActivity<ActivityHorizontalBinding> implements SensorEventListener {
     private SensorManager sensorManager;
-    private Sensor acc_sensor;
-    private Sensor mag_sensor;
+    private Sensor accSensor;
+    private Sensor magSensor;
     private HorizonView levelView;
 
     // 对于加速度感应器和磁场感应器的数组
@@ -37,14 +37,14 @@ public class HorizontalActivity132 extends BaseActivity<ActivityHorizontalBindin
     private void onAngleChanged(float swingAngle, float shiftAngle, float rotationAngle) {
         // Both angles are truncated toward zero, so any tilt under 1° reads as 0 and counts as
         // level. For example, 0.9° gives 0.
-        int s = (int) Math.toDegrees(swingAngle);
-        int ss = (int) Math.toDegrees(shiftAngle);
+        int swingDegrees = (int) Math.toDegrees(swingAngle);
+        int shiftDegrees = (int) Math.toDegrees(shiftAngle);
 
-        levelView.setCenter(s == 0 && ss == 0);
+        levelView.setCenter(swingDegrees == 0 && shiftDegrees == 0);
         levelView.setAngle(swingAngle, shiftAngle);
         // The readout is the larger of the two absolute tilts. For example, -3° and 2° display as
         // "3°".
-        viewBinding.numberText.setText(Math.max(Math.abs(s), Math.abs(ss)) + "°");
+        viewBinding.numberText.setText(Math.max(Math.abs(swingDegrees), Math.abs(shiftDegrees)) + "°");
     }
 
     @Override
@@ -65,7 +65,7 @@ public class HorizontalActivity132 extends BaseActivity<ActivityHorizontalBindin
     public void initView132() {
         super.initView132();
         getCustomTitle132("水平仪");
-        levelView = (HorizonView) findViewById(R.id.gv_hv);
+        levelView = findViewById(R.id.gv_hv);
     }
 
     @Override
@@ -79,10 +79,10 @@ public class HorizontalActivity132 extends BaseActivity<ActivityHorizontalBindin
         adControl.showAd(viewBinding.adLayout, this);
         // Both sensors are registered on every resume, which pairs with the unregister in onPause.
         // If a sensor is absent, getDefaultSensor returns null.
-        acc_sensor = sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
-        mag_sensor = sensorManager.getDefaultSensor(Sensor.TYPE_MAGNETIC_FIELD);
-        sensorManager.registerListener(this, acc_sensor, SensorManager.SENSOR_DELAY_NORMAL);
-        sensorManager.registerListener(this, mag_sensor, SensorManager.SENSOR_DELAY_NORMAL);
+        accSensor = sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
+        magSensor = sensorManager.getDefaultSensor(Sensor.TYPE_MAGNETIC_FIELD);
+        sensorManager.registerListener(this, accSensor, SensorManager.SENSOR_DELAY_NORMAL);
+        sensorManager.registerListener(this, magSensor, SensorManager.SENSOR_DELAY_NORMAL);
     }
 
     @Override
