@@ -51,7 +51,7 @@ public class MainActivity132 extends BaseActivity<ActivityMainBinding> {
 
     @Override
     public void initView132() {
-        ((ActivityMainBinding)viewBinding).btnMine.setOnClickListener(new View.OnClickListener() {
+        viewBinding.btnMine.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 MineActivity132.startIntent(MainActivity132.this);
@@ -64,26 +64,26 @@ public class MainActivity132 extends BaseActivity<ActivityMainBinding> {
     }
 
     private void selectHomeTab(View view) {
-        setIon(0);
+        selectTab(0);
     }
     private void selectCollectTab(View view) {
-        setIon(1);
+        selectTab(1);
     }
 
     // Highlights the selected tab (0 = home, 1 = collect) and switches the page
-    private void setIon(int i) {
-        ((ActivityMainBinding)viewBinding).tvHome.setTextColor(i == 0 ? Color.parseColor("#28B6D0") : Color.parseColor("#999999") );
-        ((ActivityMainBinding)viewBinding).tvCollect.setTextColor(i == 1 ? Color.parseColor("#28B6D0") : Color.parseColor("#999999") );
-        ((ActivityMainBinding)viewBinding).ivHome.setImageResource(i == 0 ? R.mipmap.icon_main_1_s : R.mipmap.icon_main_1 );
-        ((ActivityMainBinding)viewBinding).ivCollect.setImageResource(i == 1 ? R.mipmap.icon_main_4_s : R.mipmap.icon_main_4);
-        ((ActivityMainBinding)viewBinding).viewPager.setCurrentItem(i,false);
+    private void selectTab(int i) {
+        viewBinding.tvHome.setTextColor(i == 0 ? Color.parseColor("#28B6D0") : Color.parseColor("#999999") );
+        viewBinding.tvCollect.setTextColor(i == 1 ? Color.parseColor("#28B6D0") : Color.parseColor("#999999") );
+        viewBinding.ivHome.setImageResource(i == 0 ? R.mipmap.icon_main_1_s : R.mipmap.icon_main_1 );
+        viewBinding.ivCollect.setImageResource(i == 1 ? R.mipmap.icon_main_4_s : R.mipmap.icon_main_4);
+        viewBinding.viewPager.setCurrentItem(i,false);
     }
 
     private void tabClick() {
-        ((ActivityMainBinding)viewBinding).tabHome.setOnClickListener((v)->{
+        viewBinding.tabHome.setOnClickListener((v)->{
             selectHomeTab(v);
         });
-        ((ActivityMainBinding)viewBinding).tabCollect.setOnClickListener((v)->{
+        viewBinding.tabCollect.setOnClickListener((v)->{
             selectCollectTab(v);
         });
 
@@ -94,17 +94,17 @@ public class MainActivity132 extends BaseActivity<ActivityMainBinding> {
         // instance the pager shows; after a recreation that is the one the pager restores (tag f1).
         Fragment restored = getSupportFragmentManager().findFragmentByTag("f1");
         collectFragment = restored instanceof CollectFragment132 ? (CollectFragment132) restored : CollectFragment132.newInstance();
-        // List order fixes the page index: 0 is home and 1 is collect, matching the indexes setIon
+        // List order fixes the page index: 0 is home and 1 is collect, matching the indexes selectTab
         // uses.
         mFragments.add(MainFragment132.newInstance());
         mFragments.add(collectFragment);
         MyPagerAdapter myPagerAdapter = new MyPagerAdapter(this);
         myPagerAdapter.setFragments(mFragments);
-        ((ActivityMainBinding)viewBinding).viewPager.setAdapter(myPagerAdapter);
-        ((ActivityMainBinding)viewBinding).viewPager.setOffscreenPageLimit(2);
-        ((ActivityMainBinding)viewBinding).viewPager.setUserInputEnabled(false);
-        ((ActivityMainBinding)viewBinding).viewPager.setCurrentItem(0);
-        ((ActivityMainBinding)viewBinding).viewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
+        viewBinding.viewPager.setAdapter(myPagerAdapter);
+        viewBinding.viewPager.setOffscreenPageLimit(2);
+        viewBinding.viewPager.setUserInputEnabled(false);
+        viewBinding.viewPager.setCurrentItem(0);
+        viewBinding.viewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
             public void onPageScrollStateChanged(int state) {
                 super.onPageScrollStateChanged(state);
