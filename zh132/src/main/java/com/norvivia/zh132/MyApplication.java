@@ -85,7 +85,7 @@ public class MyApplication extends NetApplication {
     public final void configureStrictMode() {
         StrictMode.VmPolicy.Builder vmBuilder = new StrictMode.VmPolicy.Builder();
         StrictMode.setVmPolicy(vmBuilder.build());
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             vmBuilder.detectFileUriExposure();
         }
     }
