@@ -34,12 +34,12 @@ public class CollectAdapter132 extends BaseRecyclerAdapter<PoiBean> {
     public void onBindViewHolder(ViewHolder holder, final int position) {
         final PoiBean poi = getItems().get(position);
         LinearLayout rootLin = holder.rootView.findViewById(R.id.rootLin);
-        TextView tv=holder.rootView.findViewById(R.id.title);
-        TextView nameText =holder.rootView.findViewById(R.id.context);  //地址就是数据
+        TextView titleText=holder.rootView.findViewById(R.id.title);
+        TextView addressText =holder.rootView.findViewById(R.id.context);  //地址就是数据
         ImageView check=holder.rootView.findViewById(R.id.checkboxCollect);
 
-        tv.setText(poi.getName());   //自定义名称
-        nameText.setText(poi.getAddress()); //收藏的地址
+        titleText.setText(poi.getName());   //自定义名称
+        addressText.setText(poi.getAddress()); //收藏的地址
         if (editMode) {   //编辑模式时显示
             check.setVisibility(View.VISIBLE);
         } else {

@@ -33,11 +33,11 @@ public class PathLineCollectAdapter extends BaseRecyclerAdapter<PoiBean> {
     public void onBindViewHolder(ViewHolder holder, final int position) {
         final PoiBean poi = getItems().get(position);
         LinearLayout rootLin = holder.rootView.findViewById(R.id.rootLin);
-        TextView tv=holder.rootView.findViewById(R.id.title);
-        ImageView img=holder.rootView.findViewById(R.id.icons);
+        TextView titleText=holder.rootView.findViewById(R.id.title);
+        ImageView iconImage=holder.rootView.findViewById(R.id.icons);
         // Every row shows the same icon.
-        img.setImageResource(R.mipmap.icon_posittion12);
-        tv.setText(poi.getName());   //自定义名称
+        iconImage.setImageResource(R.mipmap.icon_posittion12);
+        titleText.setText(poi.getName());   //自定义名称
         rootLin.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
