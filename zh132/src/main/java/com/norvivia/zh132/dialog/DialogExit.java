@@ -34,11 +34,11 @@ public class DialogExit extends AbsBaseCircleDialog {
 
 
     public static DialogExit newInstance() {
-        // t and l are library methods; this class always passes 10 and opaque white.
-        DialogExit dialogEixt = new DialogExit();
-        dialogEixt.setRadius(10);
-        dialogEixt.setBackgroundColor(Color.parseColor("#ffffff"));
-        return dialogEixt;
+        // This class always passes radius 10 and opaque white.
+        DialogExit dialogExit = new DialogExit();
+        dialogExit.setRadius(10);
+        dialogExit.setBackgroundColor(Color.parseColor("#ffffff"));
+        return dialogExit;
     }
 
     public void setCallBack(IDialogCallBack callback) {

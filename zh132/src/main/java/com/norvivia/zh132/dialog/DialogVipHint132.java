@@ -37,11 +37,11 @@ public class DialogVipHint132 extends AbsBaseCircleDialog {
         this.callback = callback;
     }
     public static DialogVipHint132 newInstance() {
-        DialogVipHint132 exitDialog = new DialogVipHint132();
-        exitDialog.setRadius(10);
+        DialogVipHint132 dialog = new DialogVipHint132();
+        dialog.setRadius(10);
         // Transparent background, unlike the white background used by the other dialogs.
-        exitDialog.setBackgroundColor(Color.parseColor("#00000000"));
-        return exitDialog;
+        dialog.setBackgroundColor(Color.parseColor("#00000000"));
+        return dialog;
     }
 
 

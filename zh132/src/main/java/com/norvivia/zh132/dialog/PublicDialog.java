@@ -52,21 +52,21 @@ public class PublicDialog extends AbsBaseCircleDialog {
     @Override
     public View createView(Context context, LayoutInflater inflater, ViewGroup container) {
         View v = inflater.inflate(R.layout.dialog_public, container, false);
-        TextView algin = v.findViewById(R.id.algin3);
+        TextView messageText = v.findViewById(R.id.algin3);
         TextView tvClickNo = v.findViewById(R.id.tvClickNo);
         TextView tvClickYes = v.findViewById(R.id.tvClickYes);
         // Only 1, 2, 5 and 12 change the text; any other type keeps the layout's defaults. Only
         // type 2 also relabels the buttons.
         if (type == 1) {
-            algin.setText("是否确定删除？");
+            messageText.setText("是否确定删除？");
         } else if (type == 2) {
-            algin.setText("是否确定删除所有历史记录？");
+            messageText.setText("是否确定删除所有历史记录？");
             tvClickYes.setText("确定");
             tvClickNo.setText("暂不");
         } else if (type == 5) {
-            algin.setText("是否确定收藏此位置？");
+            messageText.setText("是否确定收藏此位置？");
         } else if (type == 12) {
-            algin.setText("是否退出账户？");
+            messageText.setText("是否退出账户？");
         }
         v.findViewById(R.id.tvClickNo).setOnClickListener(this::onCancel);
         v.findViewById(R.id.tvClickYes).setOnClickListener(this::onConfirm);
