@@ -514,16 +514,16 @@ public class Measure5Activity132 extends BaseActivity<ActivityMeasureBinding> im
         return true;
     }
 
-    public String setRangingDistance(double d) {
-        String strLength;
+    public String setRangingDistance(double distance) {
+        String distanceText;
         // Below 2000 m the distance is truncated to whole metres, so 1999.9 shows as "1999m". From
         // 2000 m on it shows kilometres with one decimal, so 2500 shows as "2.5km".
-        if (2000 > d) {
-            strLength = (int) d + "m";
+        if (2000 > distance) {
+            distanceText = (int) distance + "m";
         } else {
-            strLength = String.format("%.1f", ((d / 1000))) + "km";
+            distanceText = String.format("%.1f", ((distance / 1000))) + "km";
         }
-        return strLength;
+        return distanceText;
     }
 
     public void s234ets() {}
