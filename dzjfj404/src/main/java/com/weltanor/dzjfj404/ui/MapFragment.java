@@ -52,7 +52,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Map screen: shows the user's position on a Baidu map and gates deep zoom, the search card and
  * two feature buttons behind payment or login.
  */
-public class MapFragment                                     extends BaseFragment<FragmentMapBinding>
+public class MapFragment extends BaseFragment<FragmentMapBinding>
         implements BaiduMap.OnMapLoadedCallback, View.OnClickListener {
 
     // baidu map.
@@ -390,8 +390,8 @@ public class MapFragment                                     extends BaseFragmen
         }
         // CONSTANT_ONLY is false only on the very first map load. That load asks for permission
         // with prompts; later loads ask quietly, and only if GPS is already on.
-        boolean isOnly= (boolean)SharePreferenceUtils.get("CONSTANT_ONLY",false);
-        if (!isOnly) {
+        boolean loadedBefore= (boolean)SharePreferenceUtils.get("CONSTANT_ONLY",false);
+        if (!loadedBefore) {
             if (checkGpsAndPrompt()) {
                 PermissionHelper.requestInFragment(this, PermissionHelper.LOCATION_PERMISSIONS, PermissionConstants.LOCATION_TIPS, new PermissionHelper.Callback() {
                              @Override
