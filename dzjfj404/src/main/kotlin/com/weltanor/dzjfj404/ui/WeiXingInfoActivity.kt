@@ -148,7 +148,7 @@ class WeiXingInfoActivity : BaseActivity<ActivityWeixingInfoBinding>() {
         try {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 // The NMEA callback writes to views, so it is bound to the main looper.
-                locationManager?.addNmeaListener(callback, Handler(Looper.getMainLooper()))
+                locationManager?.addNmeaListener(nmeaListener, Handler(Looper.getMainLooper()))
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -197,7 +197,7 @@ class WeiXingInfoActivity : BaseActivity<ActivityWeixingInfoBinding>() {
     /**
      * NMEA消息
      */
-    private val callback: OnNmeaMessageListener = OnNmeaMessageListener { message, timestamp ->
+    private val nmeaListener: OnNmeaMessageListener = OnNmeaMessageListener { message, timestamp ->
         if (message.startsWith("\$GPGGA") || message.startsWith("\$GNGNS") || message.startsWith("\$GNGGA")) {
             //海平面以上高度（Altitude）
             NmeaParser.parseAltitude(message)?.let {
@@ -385,7 +385,7 @@ class WeiXingInfoActivity : BaseActivity<ActivityWeixingInfoBinding>() {
      */
     private fun removeNmeaListener() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            locationManager?.removeNmeaListener(callback)
+            locationManager?.removeNmeaListener(nmeaListener)
         }
     }
 
@@ -399,7 +399,7 @@ class WeiXingInfoActivity : BaseActivity<ActivityWeixingInfoBinding>() {
             return
         }
 
-        val only = SharePreferenceUtils.get("only", false) as Boolean
+        val deniedForever = SharePreferenceUtils.get("only", false) as Boolean
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != android.content.pm.PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != android.content.pm.PackageManager.PERMISSION_GRANTED) { //没有权限，申请
@@ -407,7 +407,7 @@ class WeiXingInfoActivity : BaseActivity<ActivityWeixingInfoBinding>() {
                 // "only" is set once the user denies with "don't ask again"; after that an
                 // explaining dialog is shown first, and the request is made only if the user taps
                 // authorise.
-                if (!only) {
+                if (!deniedForever) {
                     requestPermission()
                 } else {
 
@@ -461,10 +461,10 @@ class WeiXingInfoActivity : BaseActivity<ActivityWeixingInfoBinding>() {
         viewBinding.satelliteContainer.removeAllViews()
         // A satellite counts as searched only when its C/N0 is non-zero; the header reads
         // used-in-fix/searched/total, for example 6/9/14.
-        var countFlag = 0 //搜索到的卫星数量，CN0即不为0就是有效的
+        var searchedCount = 0 //搜索到的卫星数量，CN0即不为0就是有效的
         var fixCount = 0 //定位的卫星数量
         satelliteList.forEach {
-            if (it.cn0DbHz != 0f) countFlag++
+            if (it.cn0DbHz != 0f) searchedCount++
             if (it.isUsedInFix) fixCount++
             val itemView = layoutInflater.inflate(R.layout.item_weixing_info, null)
             itemView.setText(R.id.tvID, "${it.svid}")
@@ -476,7 +476,7 @@ class WeiXingInfoActivity : BaseActivity<ActivityWeixingInfoBinding>() {
             itemView.setText(R.id.tvDirectionAngle, "${PublicUtil.round(it.azimuthDegrees, 1).toString().trimZeros()}°")
             viewBinding.satelliteContainer.addView(itemView)
         }
-        viewBinding.tvSatelliteCount.text = "${fixCount}/${countFlag}/${satelliteList.size}"
+        viewBinding.tvSatelliteCount.text = "${fixCount}/${searchedCount}/${satelliteList.size}"
 
         // With no satellites after filtering, the whole section is hidden rather than shown empty.
         viewBinding.satelliteLayout.visibility = if (satelliteList.size > 0) View.VISIBLE else View.GONE
