@@ -91,7 +91,7 @@ public class SearchStrDetailsActivity extends BaseActivity<ActivityAddPoiBinding
         hideProgress();
     }
 
-    private void initRecyclerView() {
+    private void requestStreetList() {
         // mPoi must be non-null here, or this throws. It is dereferenced even when the extra is
         // missing.
         APIWork.getStreetListNew("", mPoi.isWorld() ? "google" : "baidu", mPoi.isWorld(), 0, new StreetListCallback());
@@ -134,7 +134,7 @@ public class SearchStrDetailsActivity extends BaseActivity<ActivityAddPoiBinding
                 // Panorama lookup takes (lng, lat) in that order. The thumbnail stays in its
                 // layout default state unless street view exists. Exceptions are swallowed so the
                 // screen still opens.
-                if (PanoramaRequest.getInstance(SearchStrDetailsActivity.this).getPanoramaInfoByLatLon(mLng, mLat).hasStreetPano()) {
+                if (PanoramaRequest.getInstance(this).getPanoramaInfoByLatLon(mLng, mLat).hasStreetPano()) {
                     viewBinding.ivThumbnail.setVisibility(View.VISIBLE);
                 }
             } catch (Exception e) {
@@ -167,7 +167,7 @@ public class SearchStrDetailsActivity extends BaseActivity<ActivityAddPoiBinding
         if (!TextUtils.isEmpty(AppConfig.getPoiHint(this))) {
             viewBinding.tvHint.setText(AppConfig.getPoiHint(this));
         }
-        initRecyclerView();
+        requestStreetList();
     }
 
     //跳转到设置里设置
@@ -178,7 +178,7 @@ public class SearchStrDetailsActivity extends BaseActivity<ActivityAddPoiBinding
 
     //检查GPS是否打开
     public boolean isPermiss() {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (!GeoUtil.isGpsEnabled(this)) {
                 CircleDialog.Builder builder = new CircleDialog.Builder();
                 builder.setTitle("提示");
@@ -253,7 +253,7 @@ public class SearchStrDetailsActivity extends BaseActivity<ActivityAddPoiBinding
             case R.id.ivThumbnail:
                 // The lookup is repeated on tap. Users without MAP_VR access must pass the VIP
                 // dialog only when payment is required.
-                if (PanoramaRequest.getInstance(SearchStrDetailsActivity.this).getPanoramaInfoByLatLon(mLng, mLat).hasStreetPano()) {
+                if (PanoramaRequest.getInstance(this).getPanoramaInfoByLatLon(mLng, mLat).hasStreetPano()) {
 
                     if (!CacheUtils.canUse(FeatureEnum.MAP_VR) && CacheUtils.isNeedPay()) {
                         showVipDialog(0);
@@ -466,17 +466,16 @@ public class SearchStrDetailsActivity extends BaseActivity<ActivityAddPoiBinding
         //定义Maker坐标点
         LatLng point = new LatLng(poi.getLatitude(), poi.getLongitude());
         //构建Marker图标
-        BitmapDescriptor bitmap = null;
-        bitmap = BitmapDescriptorFactory
+        BitmapDescriptor bitmap = BitmapDescriptorFactory
                 .fromResource(R.mipmap.position_drawables);
 
         //构建MarkerOption，用于在地图上添加Marker
-        MarkerOptions mMarkerA = new MarkerOptions().position(point)
+        MarkerOptions markerOptions = new MarkerOptions().position(point)
                 .icon(bitmap);
 
         // Each call adds a new marker, so repeated "my location" taps stack duplicate markers on
         // the same point.
-        baiduMap.addOverlay(mMarkerA);
+        baiduMap.addOverlay(markerOptions);
 
         baiduMap.animateMapStatus(MapStatusUpdateFactory.newMapStatus(builder.build()));
     }
