@@ -46,7 +46,7 @@ public class LeDaActivity extends BaseActivity<ActivityRadarBinding> {
     private CompassUtil compassUtil;
 
     private float lastDegree;
-    private int radarSum, radarCalibrationSum;
+    private int satelliteCount, usedInFixCount;
 
     private LocationManager locationManager;
 
@@ -54,14 +54,14 @@ public class LeDaActivity extends BaseActivity<ActivityRadarBinding> {
 
     private LocationClient mLocClient;
 
-    private BDAbstractLocationListener bdAbstractLocationListener = new BDAbstractLocationListener() {
+    private BDAbstractLocationListener locationListener = new BDAbstractLocationListener() {
         @Override
         public void onReceiveLocation(BDLocation bdLocation) {
             showLocation(bdLocation);
         }
     };
 
-    private LeDaActivity.SatelliteCallback satelliteCallback;
+    private SatelliteCallback satelliteCallback;
 
     /**
      * Pre-N path: each GpsStatus event re-reads the status and recounts satellites.
@@ -107,7 +107,7 @@ public class LeDaActivity extends BaseActivity<ActivityRadarBinding> {
                 && PermissionHelper.hasPermission(this, Manifest.permission.ACCESS_FINE_LOCATION)) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 if (satelliteCallback == null) {
-                    satelliteCallback = new LeDaActivity.SatelliteCallback();
+                    satelliteCallback = new SatelliteCallback();
                 }
                 locationManager.registerGnssStatusCallback(satelliteCallback);
             } else {
@@ -120,7 +120,7 @@ public class LeDaActivity extends BaseActivity<ActivityRadarBinding> {
      * 注册侦听器
      */
     @SuppressLint("MissingPermission")
-    private void registerGspStatusListener() {
+    private void registerGpsStatusListener() {
         if (locationManager == null) {
             return;
         }
@@ -216,20 +216,20 @@ public class LeDaActivity extends BaseActivity<ActivityRadarBinding> {
             int maxSatellites = status.getMaxSatellites();
             Iterator<GpsSatellite> iters = status.getSatellites().iterator();
             int count = 0;
-            radarSum = 0;
-            radarCalibrationSum = 0;
+            satelliteCount = 0;
+            usedInFixCount = 0;
             // Count is capped at maxSatellites + 1, since the comparison is <= rather than <.
             while (iters.hasNext() && count <= maxSatellites) {
                 GpsSatellite satellite = iters.next();
-                // radarCalibrationSum counts satellites used in the fix; radarSum counts all
+                // usedInFixCount counts satellites used in the fix; satelliteCount counts all
                 // reported.
                 if (satellite.usedInFix()) {// 是否用于定位
-                    radarCalibrationSum++;
+                    usedInFixCount++;
                 }
-                radarSum++;
+                satelliteCount++;
                 count++;
             }
-            Log.e("卫星个数", "卫星个数：" + radarSum);
+            Log.e("卫星个数", "卫星个数：" + satelliteCount);
         }
     }
 
@@ -243,7 +243,7 @@ public class LeDaActivity extends BaseActivity<ActivityRadarBinding> {
             GpsStatus gpsStatus = locationManager.getGpsStatus(null);
             locationManager.getProviders(true);
             updateGpsStatus(event, gpsStatus);
-            viewBinding.satelliteCountText.setText(radarCalibrationSum + "/" + radarSum);
+            viewBinding.satelliteCountText.setText(usedInFixCount + "/" + satelliteCount);
         }
     }
 
@@ -284,7 +284,7 @@ public class LeDaActivity extends BaseActivity<ActivityRadarBinding> {
         //可选，设置是否需要设备方向结果
         option.setNeedDeviceDirect(true);
 
-        mLocClient.registerLocationListener(bdAbstractLocationListener);
+        mLocClient.registerLocationListener(locationListener);
         mLocClient.setLocOption(option);
         mLocClient.start();
         registerGnssStatusCallback();
@@ -375,7 +375,7 @@ public class LeDaActivity extends BaseActivity<ActivityRadarBinding> {
         super.onDestroy();
         removeGpsStatusListener();
         if (mLocClient != null) {
-            mLocClient.unRegisterLocationListener(bdAbstractLocationListener);
+            mLocClient.unRegisterLocationListener(locationListener);
         }
     }
 
@@ -396,7 +396,7 @@ public class LeDaActivity extends BaseActivity<ActivityRadarBinding> {
         super.onResume();
         registerListener();
         // Below N the legacy listener reports the satellites; from N only the GNSS callback does.
-        registerGspStatusListener();
+        registerGpsStatusListener();
         if (mLocClient != null && !mLocClient.isStarted()) {
             mLocClient.start();
         }
@@ -409,13 +409,13 @@ public class LeDaActivity extends BaseActivity<ActivityRadarBinding> {
         @Override
         public void onSatelliteStatusChanged(GnssStatus status) {
             super.onSatelliteStatusChanged(status);
-            radarSum = status.getSatelliteCount();
-            radarCalibrationSum = 0;
-            if (radarSum > 0) {
+            satelliteCount = status.getSatelliteCount();
+            usedInFixCount = 0;
+            if (satelliteCount > 0) {
                 boolean isEmpty = true;
-                for (int i = 0; i < radarSum; i++) {
+                for (int i = 0; i < satelliteCount; i++) {
                     if (status.usedInFix(i)) {
-                        radarCalibrationSum++;
+                        usedInFixCount++;
                     }
                     // 卫星定位模块 支持（GPS GLONASS 北斗)
                     if (status.getConstellationType(i) == GnssStatus.CONSTELLATION_GPS
@@ -434,8 +434,8 @@ public class LeDaActivity extends BaseActivity<ActivityRadarBinding> {
                     }
                 }
             }
-            Log.e("卫星个数", "卫星个数：" + radarSum);
-            viewBinding.satelliteCountText.setText(radarCalibrationSum + "/" + radarSum);
+            Log.e("卫星个数", "卫星个数：" + satelliteCount);
+            viewBinding.satelliteCountText.setText(usedInFixCount + "/" + satelliteCount);
         }
 
     }
