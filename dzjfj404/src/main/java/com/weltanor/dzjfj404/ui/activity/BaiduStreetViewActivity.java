@@ -142,7 +142,7 @@ public class BaiduStreetViewActivity extends BaseActivity<ActivityBaiduStreetvie
      * A null URL counts as intercepted. Matching is a plain substring test against every entry in
      * hooks, so any URL that contains an entry anywhere is blocked.
      */
-    private boolean interecptUrl(String url) {
+    private boolean interceptUrl(String url) {
         if (url == null) {
             return true;
         }
@@ -162,12 +162,12 @@ public class BaiduStreetViewActivity extends BaseActivity<ActivityBaiduStreetvie
     private void loadStreetByUrl(String url) {
         System.out.println("-----" + url);
         LinearLayout linearLayout = findViewById(R.id.web_layout);
-        AgentWeb.CommonBuilder singleton = AgentWeb.with(this).setAgentWebParent(linearLayout, new LinearLayout.LayoutParams(-1, -1)).useDefaultIndicator();
-        singleton.setWebViewClient(
+        AgentWeb.CommonBuilder builder = AgentWeb.with(this).setAgentWebParent(linearLayout, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT)).useDefaultIndicator();
+        builder.setWebViewClient(
                 new WebViewClient() {
                     @Override
-                    public void onPageFinished(WebView webView, String str) {
-                        super.onPageFinished(webView, str);
+                    public void onPageFinished(WebView webView, String url) {
+                        super.onPageFinished(webView, url);
                         // The page may still add elements after it finishes loading, so the hiding
                         // runs once more one second later. Any exception is only printed, so a
                         // failed hide never stops the page.
@@ -186,8 +186,8 @@ public class BaiduStreetViewActivity extends BaseActivity<ActivityBaiduStreetvie
                     }
 
                     @Override
-                    public void onPageStarted(WebView webView, String str, Bitmap bitmap) {
-                        super.onPageStarted(webView, str, bitmap);
+                    public void onPageStarted(WebView webView, String url, Bitmap bitmap) {
+                        super.onPageStarted(webView, url, bitmap);
                         // Hiding also runs at page start, before the DOM exists. The call after
                         // onPageFinished is the one that can find the elements.
                         hideGoogleLogo();
@@ -201,7 +201,7 @@ public class BaiduStreetViewActivity extends BaseActivity<ActivityBaiduStreetvie
                         if (TextUtils.isEmpty(uriString)) {
                             return true;
                         }
-                        if (interecptUrl(uriString)) {
+                        if (interceptUrl(uriString)) {
                             return true;
                         }
                         if (uriString.startsWith("baidumap://map?src=webapp.default.all.callnaopen_UCBrowser")) {
@@ -210,8 +210,8 @@ public class BaiduStreetViewActivity extends BaseActivity<ActivityBaiduStreetvie
                         }
 
                         if (uriString.startsWith("baidumap://")) {//处理百度地图的url协议
-                            boolean value = (boolean) SharePreferenceUtils.get("isFirstLoad", true);
-                            if (value) {
+                            boolean isFirstLoad = (boolean) SharePreferenceUtils.get("isFirstLoad", true);
+                            if (isFirstLoad) {
                                 mAgentWeb.getUrlLoader().reload();
                                 SharePreferenceUtils.put("isFirstLoad", false);
                             }
@@ -221,8 +221,8 @@ public class BaiduStreetViewActivity extends BaseActivity<ActivityBaiduStreetvie
                         }
                     }
                 });
-        singleton.setSecurityType(AgentWeb.SecurityType.STRICT_CHECK);
-        singleton.setAgentWebWebSettings(new AbsAgentWebSettings() {
+        builder.setSecurityType(AgentWeb.SecurityType.STRICT_CHECK);
+        builder.setAgentWebWebSettings(new AbsAgentWebSettings() {
             @Override
             public void bindAgentWebSupport(AgentWeb agentWeb) {
                 toSetting(agentWeb.getWebCreator().getWebView());
@@ -239,10 +239,9 @@ public class BaiduStreetViewActivity extends BaseActivity<ActivityBaiduStreetvie
                 webSettings.setUserAgentString("Mozilla/5.0 (iPhone; CPU iPhone OS 13_2_3 like Mac OS X) AppleWebKit/605.1.15 (KHTML, like Gecko) Version/13.0.3 Mobile/15E148 Safari/604.1 Edg/96.0.4664.110");
             }
         });
-        AgentWeb.PreAgentWeb go = singleton.createAgentWeb();
-        go.ready();
-        AgentWeb build = go.go(url);
-        this.mAgentWeb = build;
+        AgentWeb.PreAgentWeb preAgentWeb = builder.createAgentWeb();
+        preAgentWeb.ready();
+        this.mAgentWeb = preAgentWeb.go(url);
     }
 
     private void loadStreetData(double latitude, double longitude) {
@@ -279,12 +278,12 @@ public class BaiduStreetViewActivity extends BaseActivity<ActivityBaiduStreetvie
 
 
     /**
-     * x is stored as latitude and y as longitude. Callers must pass latitude first.
+     * Callers must pass latitude first.
      */
-    public static void startMe(Context context, double x, double y) {
+    public static void startMe(Context context, double latitude, double longitude) {
         Intent intent = new Intent(context, BaiduStreetViewActivity.class);
-        intent.putExtra("longitude", y);
-        intent.putExtra("latitude", x);
+        intent.putExtra("longitude", longitude);
+        intent.putExtra("latitude", latitude);
         context.startActivity(intent);
 
     }
@@ -293,7 +292,7 @@ public class BaiduStreetViewActivity extends BaseActivity<ActivityBaiduStreetvie
     @Override
     public void initView() {
 
-        // These must be set before loadStreetByUrl runs, because interecptUrl iterates this list
+        // These must be set before loadStreetByUrl runs, because interceptUrl iterates this list
         // on every navigation.
         hooks = new ArrayList<>();
         hooks.add("https://map.baidu.com/zt/client/index");
@@ -312,19 +311,19 @@ public class BaiduStreetViewActivity extends BaseActivity<ActivityBaiduStreetvie
         // Missing coordinates default to 0, which still triggers a lookup at 0,0.
         double latitude = intent.getDoubleExtra("latitude", 0D);
         double longitude = intent.getDoubleExtra("longitude", 0D);
-        String urlTmp = intent.getStringExtra("url");
+        String url = intent.getStringExtra("url");
         String title = intent.getStringExtra("title");
         ImageView ivBack = findViewById(R.id.ivBack);
         ivBack.setOnClickListener(this);
 
-        TextView tv_title = ((TextView) findViewById(R.id.tv_title));
+        TextView tvTitle = findViewById(R.id.tv_title);
 
         if (!TextUtils.isEmpty(title)) {
-            tv_title.setText(title);
+            tvTitle.setText(title);
         }
         // A non-empty "url" extra takes precedence, and the coordinates are then ignored.
-        if (!TextUtils.isEmpty(urlTmp)) {
-            loadStreetByUrl(urlTmp);
+        if (!TextUtils.isEmpty(url)) {
+            loadStreetByUrl(url);
         } else {
             loadStreetData(latitude, longitude);
         }
@@ -383,14 +382,14 @@ public class BaiduStreetViewActivity extends BaseActivity<ActivityBaiduStreetvie
             String response = result.result;
 
             if (TextUtils.isEmpty(response)) {
-                Toast.makeText(BaiduStreetViewActivity.this, "加载街景出错", Toast.LENGTH_SHORT).show();
+                Toast.makeText(this, "加载街景出错", Toast.LENGTH_SHORT).show();
                 return;
             }
             // If no ID was found, baiduId is "" and the page is still loaded with an empty pid.
             String baiduId = getBaiduStreetId(response);
             loadStreetByUrl("https://map.baidu.com/mobile/webapp/index/streetview/ss_heading=772.1054172772455&ss_pitch=-16.529575445825927&ss_panoType=street&third_party=uriapi&hidenav=1&pid=" + baiduId);
         } else {
-            Toast.makeText(BaiduStreetViewActivity.this, "加载街景出错", Toast.LENGTH_SHORT).show();
+            Toast.makeText(this, "加载街景出错", Toast.LENGTH_SHORT).show();
         }
     }
 
