@@ -30,10 +30,10 @@ public class DialogLogoutOk extends AbsBaseCircleDialog {
      * NullPointerException.
      */
     public static DialogLogoutOk newInstance() {
-        DialogLogoutOk dialogLoginOk = new DialogLogoutOk();
-        dialogLoginOk.setRadius(10);
-        dialogLoginOk.setBackgroundColor(DialogColors.BACKGROUND);
-        return dialogLoginOk;
+        DialogLogoutOk dialogLogoutOk = new DialogLogoutOk();
+        dialogLogoutOk.setRadius(10);
+        dialogLogoutOk.setBackgroundColor(DialogColors.BACKGROUND);
+        return dialogLogoutOk;
     }
 
     public void setCallBack(final IDialogCallBack callback) {

@@ -120,11 +120,11 @@ public class MeFragment extends BaseFragment<FragmentMeBinding> implements View.
                 }
                 break;
             case R.id.clickLogOut:
-                DialogLogout dialogLogin = DialogLogout.newInstance();
+                DialogLogout dialogLogout = DialogLogout.newInstance();
                 // The text entered in the first dialog goes to showLogoutDialog, which rejects an
                 // empty value before the confirmation dialog.
-                dialogLogin.setCallBack(name -> showLogoutDialog(name));
-                dialogLogin.show(getChildFragmentManager(), "DialogLogin");
+                dialogLogout.setCallBack(account -> showLogoutDialog(account));
+                dialogLogout.show(getChildFragmentManager(), "DialogLogin");
                 break;
             // Without a user name this row offers the login hint; with a user name it opens the
             // VIP dialog, whatever the current VIP state.
@@ -219,7 +219,7 @@ public class MeFragment extends BaseFragment<FragmentMeBinding> implements View.
 
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void layoutEvent(DeleteUserEvent deleteUserEvent) {
+    public void deleteUserEvent(DeleteUserEvent deleteUserEvent) {
         // The progress indicator started in requestLogout is hidden before the null check, so it
         // closes even when the event is null.
         hideProgress();
@@ -263,23 +263,23 @@ public class MeFragment extends BaseFragment<FragmentMeBinding> implements View.
 
     }
 
-    private void requestLogout(String name, String password) {
+    private void requestLogout(String account, String confirmText) {
         showProgress();
-        // Only the first argument is sent; the password argument is not used. The result arrives
+        // Only the first argument is sent; the confirmation's text is not used. The result arrives
         // as a DeleteUserEvent.
-        LoginNet.logoutAccount(name);
+        LoginNet.logoutAccount(account);
     }
 
 
-    private void showLogoutDialog(String password) {
-        if (TextUtils.isEmpty(password)) {
+    private void showLogoutDialog(String account) {
+        if (TextUtils.isEmpty(account)) {
             ToastUtils.showToast(requireActivity(), "请输入内容");
         } else {
-            DialogLogoutOk dialogLoginOk = DialogLogoutOk.newInstance();
+            DialogLogoutOk dialogLogoutOk = DialogLogoutOk.newInstance();
             // Argument order: the value from the first dialog goes first, the value from the
             // confirmation dialog second.
-            dialogLoginOk.setCallBack(name -> requestLogout(password, name));
-            dialogLoginOk.show(getChildFragmentManager(), "DialogLogoutOk");
+            dialogLogoutOk.setCallBack(confirmText -> requestLogout(account, confirmText));
+            dialogLogoutOk.show(getChildFragmentManager(), "DialogLogoutOk");
         }
     }
 
