@@ -77,17 +77,17 @@ public class AddressLKSearchActivity extends BaseActivity<ActivitySeaAddLkBindin
         return true;
     }
 
-    private FindFragment2Adapter internallListAdapter;
+    private FindFragment2Adapter scenicSpotAdapter;
 
     private void initRecyclerView() {
 
         viewBinding.addressRecycler.setLayoutManager(new GridLayoutManager(this, 2));
         // 创建适配器
-        internallListAdapter = new FindFragment2Adapter(scenicSpot -> {
+        scenicSpotAdapter = new FindFragment2Adapter(scenicSpot -> {
             openScenicSpot(scenicSpot);
         });
 
-        viewBinding.addressRecycler.setAdapter(internallListAdapter);
+        viewBinding.addressRecycler.setAdapter(scenicSpotAdapter);
 
         viewBinding.addressRefreshLayout.setOnLoadMoreListener(this);
         viewBinding.addressRefreshLayout.setEnableRefresh(false);
@@ -184,7 +184,7 @@ public class AddressLKSearchActivity extends BaseActivity<ActivitySeaAddLkBindin
     }
 
 
-    private boolean onlyFirst;
+    private boolean isRequesting;
     private int pageIndex = 0;
 
     private void requestData() {
@@ -200,7 +200,7 @@ public class AddressLKSearchActivity extends BaseActivity<ActivitySeaAddLkBindin
 
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-        if (onlyFirst || TextUtils.isEmpty(viewBinding.etAddress.getText().toString().trim())) {
+        if (isRequesting || TextUtils.isEmpty(viewBinding.etAddress.getText().toString().trim())) {
             refreshLayout.finishLoadMore();
             return;
         }
@@ -209,23 +209,23 @@ public class AddressLKSearchActivity extends BaseActivity<ActivitySeaAddLkBindin
     }
 
     /**
-     * once is true only for load-more; a fresh search that is sent resets pageIndex to 0 so the result
+     * loadMore is true only for load-more; a fresh search that is sent resets pageIndex to 0 so the result
      * handler replaces the list instead of appending.
      */
-    private void search(boolean once) {
+    private void search(boolean loadMore) {
         String text = viewBinding.etAddress.getText().toString();
         if (TextUtils.isEmpty(text.trim())) {
             return;
         }
-        // onlyFirst blocks a second request while one is pending; both event handlers clear it, so
+        // isRequesting blocks a second request while one is pending; both event handlers clear it, so
         // a response that never arrives keeps every later search blocked.
-        if (onlyFirst) {
+        if (isRequesting) {
             return;
         }
-        if (!once) {
+        if (!loadMore) {
             pageIndex = 0;
         }
-        onlyFirst = true;
+        isRequesting = true;
         showProgress();
         APIWork.getStreetListNew(text, type == 2 ? "google" : type == 3 ? "720yun" : "baidu",
                 type == 2,
@@ -248,13 +248,13 @@ public class AddressLKSearchActivity extends BaseActivity<ActivitySeaAddLkBindin
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void getStreetListEvent(StreetListResult result) {
         hideProgress();
-        onlyFirst = false;
+        isRequesting = false;
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void getSearchStreetListEvent(StreetSearchEvent event) {
         hideProgress();
-        onlyFirst = false;
+        isRequesting = false;
 
         if (event != null) {
             PagedList<ScenicSpotVO> pagedList = event.response.getData();
@@ -264,9 +264,9 @@ public class AddressLKSearchActivity extends BaseActivity<ActivitySeaAddLkBindin
                 // pageIndex 0 means a new query, so the adapter content is replaced; later pages
                 // are appended.
                 if (pageIndex == 0) {
-                    internallListAdapter.setScenicSpots(scenicSpotVOS);
+                    scenicSpotAdapter.setScenicSpots(scenicSpotVOS);
                 } else {
-                    internallListAdapter.addScenicSpots(scenicSpotVOS);
+                    scenicSpotAdapter.addScenicSpots(scenicSpotVOS);
                 }
 
 
