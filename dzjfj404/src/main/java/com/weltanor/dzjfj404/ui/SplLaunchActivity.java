@@ -60,7 +60,7 @@ public class SplLaunchActivity extends BaseActivity<ActivitySplLaunchBinding> {
     /**
      * Counts consecutive splash ad failures; after the fourth failure the ad is abandoned.
      */
-    private int             failCount;
+    private int failCount;
 
     @Override
     public boolean isUserEvent() {
@@ -117,7 +117,7 @@ public class SplLaunchActivity extends BaseActivity<ActivitySplLaunchBinding> {
         // 增加适配, 防止出现足够时间的白屏
         handler.sendEmptyMessageDelayed(2, 7000);
         MyApplication.getInstance().initSdk();
-        initU();
+        initUmeng();
         autoLogin();
         initAds();
     }
@@ -130,7 +130,7 @@ public class SplLaunchActivity extends BaseActivity<ActivitySplLaunchBinding> {
         }
     }
 
-    private void initU() {
+    private void initUmeng() {
         String umengChannel = PublicUtil.metadata(this, "UMENG_CHANNEL");
         if ("360".equals(umengChannel)) {
             // The channel 360 is looked up under the metadata key "c360".
@@ -222,11 +222,11 @@ public class SplLaunchActivity extends BaseActivity<ActivitySplLaunchBinding> {
         public void handleMessage(@NonNull Message msg) {
             super.handleMessage(msg);
             // Both message 1 and message 2 lead to the same navigation.
-            startActivity();
+            startMainActivity();
         }
     };
 
-    private void startActivity() {
+    private void startMainActivity() {
         // Recorded before the background check so onResume can finish the pending jump.
         isToMain = true;
         //页面已进入后台时不跳转，回到前台后在 onResume 中再跳转
@@ -247,8 +247,7 @@ public class SplLaunchActivity extends BaseActivity<ActivitySplLaunchBinding> {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void loginEvent(AutoLoginEvent event) {
         if (event != null) {
-            boolean bo = event.isSuccess();
-            if (!bo) {
+            if (!event.isSuccess()) {
                 Snackbar.make(viewBinding.splashContainer, "初始化失败，请退出应用重新进入！", Snackbar.LENGTH_SHORT).show();
             }
         }
@@ -260,8 +259,8 @@ public class SplLaunchActivity extends BaseActivity<ActivitySplLaunchBinding> {
         /**设置状态栏透明*/
         ImmersionBar.with(this).transparentStatusBar().fitsSystemWindows(false).navigationBarEnable(false).init();
         initIcon();
-        boolean is = (boolean) SharePreferenceUtils.get("isReadPrivacy", false);
-        if (!is) {
+        boolean isReadPrivacy = (boolean) SharePreferenceUtils.get("isReadPrivacy", false);
+        if (!isReadPrivacy) {
             showPrivacyDialog();
         } else {
             initAll();
@@ -283,7 +282,7 @@ public class SplLaunchActivity extends BaseActivity<ActivitySplLaunchBinding> {
         // A jump that was due while stopped runs now; after an ad click with no jump yet, a short
         // delay is scheduled instead.
         if (isToMain) {
-            startActivity();
+            startMainActivity();
         } else if (isClickAd) {
             jumpDelay();
         }
