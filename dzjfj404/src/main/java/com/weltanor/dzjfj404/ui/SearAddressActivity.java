@@ -77,7 +77,7 @@ public class SearAddressActivity extends BaseActivity<ActivitySearchAllBinding> 
     }
 
     public boolean isPermiss() {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (!GeoUtil.isGpsEnabled(this)) {
                 CircleDialog.Builder builder = new CircleDialog.Builder();
                 builder.setTitle("提示");
