@@ -28,8 +28,8 @@ public class DecibelMeterFragment extends BaseFragment<ActivityFbyBinding> {
     public int currentDb;
     public t recorder;
     public boolean recording;
-    public double maxDb;
     public double minDb;
+    public double maxDb;
 
     /**
      * 音浪监听类
@@ -92,30 +92,28 @@ public class DecibelMeterFragment extends BaseFragment<ActivityFbyBinding> {
         requireActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                double decible = PublicUtil.round(decibel, 1);
+                double roundedDb = PublicUtil.round(decibel, 1);
                 // Negative readings are dropped before they can touch the extremes, the labels or
                 // the progress ring.
-                if (decible < 0) {
+                if (roundedDb < 0) {
                     return;
                 }
-                // maxDb keeps the smallest reading and minDb the largest, and the two labels below
-                // swap them back. A value of 0 counts as "not yet set", so a rounded reading of
-                // exactly 0.0 is replaced by the next reading.
-                if (decible < maxDb || maxDb == 0) {
-                    maxDb = decible;
+                // minDb keeps the smallest reading and maxDb the largest. A value of 0 counts as
+                // "not yet set", so a rounded reading of exactly 0.0 is replaced by the next reading.
+                if (roundedDb < minDb || minDb == 0) {
+                    minDb = roundedDb;
                 }
-                if (decible > minDb || minDb == 0) {
-                    minDb = decible;
+                if (roundedDb > maxDb || maxDb == 0) {
+                    maxDb = roundedDb;
                 }
 
-                viewBinding.maxValueText.setText((int) Math.round(minDb) + " dB");
-                viewBinding.minValueText.setText((int) Math.round(maxDb) + " dB");
+                viewBinding.maxValueText.setText((int) Math.round(maxDb) + " dB");
+                viewBinding.minValueText.setText((int) Math.round(minDb) + " dB");
 
-                currentDb = (int) Math.round(decible);
-                String db = currentDb + " dB";
-                viewBinding.noiseValueText.setText(db);
+                currentDb = (int) Math.round(roundedDb);
+                viewBinding.noiseValueText.setText(currentDb + " dB");
 
-                int value = (int) Math.round(decible);
+                int value = (int) Math.round(roundedDb);
                 // The ring is capped at 120. For example, 134.6 rounds to 135 and still shows 120.
                 if (value >= 120) {
                     viewBinding.circleProgress.setProgress(120);
