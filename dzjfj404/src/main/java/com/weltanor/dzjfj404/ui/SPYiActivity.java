@@ -74,7 +74,7 @@ public class SPYiActivity extends BaseActivity<ActivitySpyBinding> implements Se
     public void initView() {
         super.initView();
 
-        levelView = (HorizonView) findViewById(R.id.mainView);
+        levelView = findViewById(R.id.mainView);
         findViewById(R.id.clickFinish).setOnClickListener(v -> onCloseClick(v));
     }
 
@@ -130,12 +130,12 @@ public class SPYiActivity extends BaseActivity<ActivitySpyBinding> implements Se
 
         // Roll becomes the level's x and azimuth its y; the onAngleChanged call then passes
         // negated roll, pitch, and azimuth.
-        float x = values[2];
+        float roll = values[2];
 
-        float y = values[0];
-        float z = values[1];
+        float azimuth = values[0];
+        float pitch = values[1];
 
-        onAngleChanged(-x, z, y);
+        onAngleChanged(-roll, pitch, azimuth);
 
     }
 
