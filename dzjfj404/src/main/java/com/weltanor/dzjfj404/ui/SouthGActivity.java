@@ -30,14 +30,13 @@ public class SouthGActivity extends BaseActivity<ActivitySouthgBinding> {
             // Low-pass filter weight: each new reading moves the stored vector only 3%, so e.g. a
             // stored 0 and a reading of 10 become 0.3, which smooths jitter but lags sudden turns.
             final float alpha = 0.97F;
-            // Type 1 is the accelerometer and type 2 is the magnetic field sensor, matching the
-            // two sensors registered in registerSensor.
-            if (event.sensor.getType() == 1) {
+            // The two sensors registered in registerSensor.
+            if (event.sensor.getType() == Sensor.TYPE_ACCELEROMETER) {
                 mGravity[0] = alpha * mGravity[0] + (1 - alpha) * event.values[0];
                 mGravity[1] = alpha * mGravity[1] + (1 - alpha) * event.values[1];
                 mGravity[2] = alpha * mGravity[2] + (1 - alpha) * event.values[2];
             }
-            if (event.sensor.getType() == 2) {
+            if (event.sensor.getType() == Sensor.TYPE_MAGNETIC_FIELD) {
                 mGeomagnetic[0] = alpha * mGeomagnetic[0] + (1 - alpha) * event.values[0];
                 mGeomagnetic[1] = alpha * mGeomagnetic[1] + (1 - alpha) * event.values[1];
                 mGeomagnetic[2] = alpha * mGeomagnetic[2] + (1 - alpha) * event.values[2];
@@ -55,7 +54,7 @@ public class SouthGActivity extends BaseActivity<ActivitySouthgBinding> {
                 viewBinding.compassView.setDegree(azimuth);
                 float degree = viewBinding.compassView.getDegree();
                 double direction = degree;
-                String             dir       = "";
+                String dir = "";
                 // Eight 45° sectors centred on the compass points; north wraps across 0, so it
                 // needs an OR rather than a range.
                 if ((22.5 >= direction) || (direction >= 337.5)) {
@@ -187,10 +186,10 @@ public class SouthGActivity extends BaseActivity<ActivitySouthgBinding> {
         }
     }
 
-    private String getLongitudeName(double latitude) {
-        if (latitude > 0) {
+    private String getLongitudeName(double longitude) {
+        if (longitude > 0) {
             return "东经坐标";
-        } else if (latitude < 0) {
+        } else if (longitude < 0) {
             return "西经坐标";
         } else {
             return "";
