@@ -58,9 +58,9 @@ public class PositionFragment extends BaseFragment<FragmentPositionBinding> {
                 magnetometerValues[1] = magnetometerValues[1] * 0.97f + event.values[1] * (1 - 0.97f);
                 magnetometerValues[2] = magnetometerValues[2] * 0.97f + event.values[2] * (1 - 0.97f);
                 //磁场强度 在x ,y，z方向上的强度的平方和开根号
-                double sqrt = Math.sqrt(event.values[0] * event.values[0] + event.values[1] * event.values[1] + event.values[2] * event.values[2]);
+                double strength = Math.sqrt(event.values[0] * event.values[0] + event.values[1] * event.values[1] + event.values[2] * event.values[2]);
                 //四舍五入 当前获取的强度 保留一位小数
-                viewBinding.strengthText.setText("磁场强度: " + PublicUtil.round(Double.valueOf(sqrt), 1) + "uT");
+                viewBinding.strengthText.setText("磁场强度: " + PublicUtil.round(strength, 1) + "uT");
                 //磁场在x与y上的强度
                 viewBinding.strengthTextOne.setText("x磁场: " + (double) Math.round(event.values[0]) + "uT");
                 viewBinding.strengthTextTwo.setText("y磁场: " + (double) Math.round(event.values[1]) + "uT");
