@@ -40,8 +40,8 @@ public class FindFragment extends BaseFragment<FragmentFindBinding> {
         // entries are appended. Only the first two entries are ever shown.
         fragments.add(FindFragment1.newInstance());
         fragments.add(FindToolsFragment.newInstance());
-        MyPagerAdapter2 adapter2 = new MyPagerAdapter2(getChildFragmentManager(), fragments);
-        viewBinding.pager.setAdapter(adapter2);
+        MyPagerAdapter2 adapter = new MyPagerAdapter2(getChildFragmentManager(), fragments);
+        viewBinding.pager.setAdapter(adapter);
 
 
         viewBinding.pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {

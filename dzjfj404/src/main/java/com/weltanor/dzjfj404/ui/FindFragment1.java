@@ -101,8 +101,7 @@ public class FindFragment1 extends BaseFragment<FragmentFind1Binding> {
         // thrown.
         try {
             String json = PublicUtil.readAssets(requireActivity(), fileName);
-            LoadMData data = GsonUtil.fromJson(json, LoadMData.class);
-            return data;
+            return GsonUtil.fromJson(json, LoadMData.class);
         } catch (Exception e) {
             e.printStackTrace();
             return new LoadMData();

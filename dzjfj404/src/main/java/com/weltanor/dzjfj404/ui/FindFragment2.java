@@ -41,8 +41,7 @@ public class FindFragment2 extends BaseFragment<FragmentFind2Binding> implements
     public FindFragment2Adapter adapter;
 
     public static FindFragment2 newInstance() {
-        FindFragment2 fragment = new FindFragment2();
-        return fragment;
+        return new FindFragment2();
     }
 
 
@@ -85,7 +84,7 @@ public class FindFragment2 extends BaseFragment<FragmentFind2Binding> implements
     }
 
     private void onVipChoice(String type) {
-        // Only choice "1" does anything. Users with a stored user name get the dialog v, and
+        // Only choice "1" does anything. Users with a stored user name get the VIP dialog, and
         // anyone else is asked to log in.
         if (type.equals("1")) {
             if (!TextUtils.isEmpty(CacheUtils.getUserPassword().getUserName())) {

@@ -76,8 +76,7 @@ public class FindFragment3 extends BaseFragment<FragmentFind3Binding> {
      * 初始化
      */
     public static FindFragment3 newInstance() {
-        FindFragment3 fragment = new FindFragment3();
-        return fragment;
+        return new FindFragment3();
     }
 
     /**
@@ -111,7 +110,7 @@ public class FindFragment3 extends BaseFragment<FragmentFind3Binding> {
         scenicSpotDto.setPageIndex(0);
         // Only a preview: page 0 with six items; the "more" button leads to the paged list.
         scenicSpotDto.setPageSize(6);
-        MainDataCallBack callBackFun = new MainDataCallBack() {
+        MainDataCallBack streetCallback = new MainDataCallBack() {
             @Override
             public void callBackData(List<ScenicSpotVO> streets) {
                 // A null list is dropped and an empty one leaves the adapter untouched, so a
@@ -138,7 +137,7 @@ public class FindFragment3 extends BaseFragment<FragmentFind3Binding> {
             }
         };
 
-        NRequestManager.getStreetListNew(scenicSpotDto, callBackFun);
+        NRequestManager.getStreetListNew(scenicSpotDto, streetCallback);
     }
 
     public final void setupCountryGrid() {
@@ -150,7 +149,7 @@ public class FindFragment3 extends BaseFragment<FragmentFind3Binding> {
         viewBinding.recyclerView2.setLayoutManager(gridLayoutManager);
         viewBinding.recyclerView2.setAdapter(countryAdapter);
 
-        MainDataCallBack mainActivityFun = new MainDataCallBack() {
+        MainDataCallBack countryCallback = new MainDataCallBack() {
             @Override
             public void callBackData(List<ScenicSpotVO> streets) {
 
@@ -168,7 +167,7 @@ public class FindFragment3 extends BaseFragment<FragmentFind3Binding> {
                 }
             }
         };
-        NRequestManager.getCouListNet(mainActivityFun);
+        NRequestManager.getCouListNet(countryCallback);
 
     }
 

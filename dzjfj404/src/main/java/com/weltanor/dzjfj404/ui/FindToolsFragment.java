@@ -29,8 +29,7 @@ public class FindToolsFragment extends BaseFragment<FragmentFindToolsBinding> {
      * 初始化
      */
     public static FindToolsFragment newInstance() {
-        FindToolsFragment fragment = new FindToolsFragment();
-        return fragment;
+        return new FindToolsFragment();
     }
 
     @Override

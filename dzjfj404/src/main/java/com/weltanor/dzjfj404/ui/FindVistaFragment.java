@@ -29,8 +29,7 @@ public class FindVistaFragment extends BaseFragment<FragmentVistaFindBinding>  {
      * 初始化
      */
     public static FindVistaFragment newInstance() {
-        FindVistaFragment fragment = new FindVistaFragment();
-        return fragment;
+        return new FindVistaFragment();
     }
 
 
@@ -54,17 +53,17 @@ public class FindVistaFragment extends BaseFragment<FragmentVistaFindBinding>  {
 
         viewBinding.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void onPageSelected (int i) {
+            public void onPageSelected (int position) {
                 refreshTabs();
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
@@ -100,13 +99,13 @@ public class FindVistaFragment extends BaseFragment<FragmentVistaFindBinding>  {
      * hide their indicators.
      */
     public final void refreshTabs() {
-         int id = viewBinding.viewPager.getCurrentItem();
-        viewBinding.textTwo.setTextColor( id == 0 ? Color.parseColor("#333333") : Color.parseColor("#707070"));
-        viewBinding.imageTwo.setVisibility(id == 0 ? View.VISIBLE : View.GONE);
-        viewBinding.textThree.setTextColor(id == 1 ? Color.parseColor("#333333") : Color.parseColor("#707070"));
-        viewBinding.imageThree.setVisibility( id == 1 ? View.VISIBLE : View.GONE);
-        viewBinding.textFour.setTextColor(id == 2 ? Color.parseColor("#333333") : Color.parseColor("#707070"));
-        viewBinding.imageFour.setVisibility(id == 2 ? View.VISIBLE : View.GONE);
+         int page = viewBinding.viewPager.getCurrentItem();
+        viewBinding.textTwo.setTextColor( page == 0 ? Color.parseColor("#333333") : Color.parseColor("#707070"));
+        viewBinding.imageTwo.setVisibility(page == 0 ? View.VISIBLE : View.GONE);
+        viewBinding.textThree.setTextColor(page == 1 ? Color.parseColor("#333333") : Color.parseColor("#707070"));
+        viewBinding.imageThree.setVisibility( page == 1 ? View.VISIBLE : View.GONE);
+        viewBinding.textFour.setTextColor(page == 2 ? Color.parseColor("#333333") : Color.parseColor("#707070"));
+        viewBinding.imageFour.setVisibility(page == 2 ? View.VISIBLE : View.GONE);
     }
 
     public static class MyPagerAdapter2 extends FragmentPagerAdapter {
@@ -118,8 +117,8 @@ public class FindVistaFragment extends BaseFragment<FragmentVistaFindBinding>  {
         }
 
         @Override
-        public Fragment getItem(int i) {
-            return fragmentList.get(i);
+        public Fragment getItem(int position) {
+            return fragmentList.get(position);
         }
 
         @Override

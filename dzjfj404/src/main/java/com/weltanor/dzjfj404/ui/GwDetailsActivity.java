@@ -89,7 +89,7 @@ public class GwDetailsActivity extends BaseActivity<ActivityGwDetailsBinding> im
             scenicSpotDto.setTag("baidu");
             scenicSpotDto.setInternational(false);
             scenicSpotDto.setPageIndex(pageIndex);
-            MainDataCallBack callBackFun = new MainDataCallBack() {
+            MainDataCallBack streetCallback = new MainDataCallBack() {
                 @Override
                 public void callBackData(List<ScenicSpotVO> streets) {
                     runOnUiThread(() -> showStreets(streets));
@@ -118,7 +118,7 @@ public class GwDetailsActivity extends BaseActivity<ActivityGwDetailsBinding> im
                 }
             };
 
-            NRequestManager.getStreetListNew(scenicSpotDto, callBackFun);
+            NRequestManager.getStreetListNew(scenicSpotDto, streetCallback);
         }else if (type==2){
             SearchScenicSpotDto scenicSpotDto = new SearchScenicSpotDto();
             scenicSpotDto.setUserUpload(false);
@@ -127,7 +127,7 @@ public class GwDetailsActivity extends BaseActivity<ActivityGwDetailsBinding> im
             scenicSpotDto.setCountryId(id);
             scenicSpotDto.setTag("google");
             scenicSpotDto.setPageIndex(pageIndex);
-            MainDataCallBack callBackFun = new MainDataCallBack() {
+            MainDataCallBack streetCallback = new MainDataCallBack() {
                 @Override
                 public void callBackData(List<ScenicSpotVO> streets) {
                     runOnUiThread(() -> showStreets(streets));
@@ -152,7 +152,7 @@ public class GwDetailsActivity extends BaseActivity<ActivityGwDetailsBinding> im
                 }
             };
 
-            NRequestManager.getStreetListNew(scenicSpotDto, callBackFun);
+            NRequestManager.getStreetListNew(scenicSpotDto, streetCallback);
         }
     }
 
