@@ -139,7 +139,7 @@ public abstract class BaseActivity<V extends ViewDataBinding> extends AppCompatA
 
 
     public void backView() {
-        RelativeLayout backs = (RelativeLayout) findViewById(R.id.backs);
+        RelativeLayout backs = findViewById(R.id.backs);
         if (backs != null) {
             backs.setOnClickListener(this::goBack);
         }
@@ -147,7 +147,7 @@ public abstract class BaseActivity<V extends ViewDataBinding> extends AppCompatA
 
 
     public void setRightImage(@DrawableRes int imgId) {
-        ImageView imageView = (ImageView) findViewById(R.id.ivRightImage);
+        ImageView imageView = findViewById(R.id.ivRightImage);
         if (imageView != null) {
             imageView.setVisibility(View.VISIBLE);
             imageView.setImageResource(imgId);
@@ -175,7 +175,7 @@ public abstract class BaseActivity<V extends ViewDataBinding> extends AppCompatA
 
     @Override
     public void setTitle(CharSequence title) {
-        TextView textView = (TextView) findViewById(R.id.tvTitle);
+        TextView textView = findViewById(R.id.tvTitle);
         if (textView != null) {
             textView.setText(title);
         }
