@@ -181,16 +181,16 @@ public class MainActivity extends BaseActivity<ActivityNewMainBinding> implement
         }
     }
 
-    private long time;
+    private long lastBackTime;
 
     @Override
     public void onBackPressed() {
         // Back needs two presses within 1500 ms to exit; the first press, or one after a longer
-        // gap, only shows a toast and restarts the window. With time at 0 the first press always
+        // gap, only shows a toast and restarts the window. With lastBackTime at 0 the first press always
         // falls into the toast branch.
-        long t = System.currentTimeMillis() - time;
-        if (t > 1500) {
-            time = System.currentTimeMillis();
+        long sinceLastBack = System.currentTimeMillis() - lastBackTime;
+        if (sinceLastBack > 1500) {
+            lastBackTime = System.currentTimeMillis();
             Toast.makeText(this, R.string.zayctccx, Toast.LENGTH_SHORT).show();
             return;
         }
