@@ -112,7 +112,7 @@ public class Map360DetailsActivity extends BaseActivity<ActivityMapDetails222Bin
             public void onCenterChanged(PointF newCenter, int origin) {
             }
         });
-        MaterialDialog.SingleButtonCallback dialogInterface = new MaterialDialog.SingleButtonCallback() {
+        MaterialDialog.SingleButtonCallback dialogCallback = new MaterialDialog.SingleButtonCallback() {
             @Override
             public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                 switch (which) {
@@ -125,14 +125,14 @@ public class Map360DetailsActivity extends BaseActivity<ActivityMapDetails222Bin
                 }
             }
         };
-        viewBinding.e.setOnClickListener(v -> showSaveDialog(dialogInterface, v));
+        viewBinding.e.setOnClickListener(v -> showSaveDialog(dialogCallback, v));
     }
 
     private void onBackClicked(View view) {
         onBackPressed();
     }
 
-    private void showSaveDialog(MaterialDialog.SingleButtonCallback dialogInterface, View v) {
+    private void showSaveDialog(MaterialDialog.SingleButtonCallback dialogCallback, View v) {
         // Users who must pay see the VIP hint first instead of the confirm dialog; a result of "1"
         // goes straight to saving with no dialog to dismiss.
         if (CacheUtils.isNeedPay()) {
@@ -146,8 +146,8 @@ public class Map360DetailsActivity extends BaseActivity<ActivityMapDetails222Bin
             builder.content("启奏皇上，确定要保存吗？");
             builder.positiveText("确定");
             builder.negativeText("取消");
-            builder.onPositive(dialogInterface);
-            builder.onNegative(dialogInterface);
+            builder.onPositive(dialogCallback);
+            builder.onNegative(dialogCallback);
             builder.build().show();
         }
     }
