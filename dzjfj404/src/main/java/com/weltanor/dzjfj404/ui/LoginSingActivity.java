@@ -47,18 +47,18 @@ public class LoginSingActivity extends BaseActivity<ActivityLoginBinding> implem
      * Checks run in order: empty name, empty password, then the agreement box; only after all pass
      * is the modal progress dialog shown and the request sent.
      */
-    private void login(String name, String passWord) {
+    private void login(String name, String password) {
         if (TextUtils.isEmpty(name)) {
             ToastUtils.showToast(this, R.string.not_empty, Toast.LENGTH_SHORT);
             return;
         }
-        if (TextUtils.isEmpty(passWord)) {
+        if (TextUtils.isEmpty(password)) {
             ToastUtils.showToast(this, R.string.pass_not_empty, Toast.LENGTH_SHORT);
             return;
         }
 
         if (!viewBinding.checkBox.isChecked()) {
-            ToastUtils.showToastText(LoginSingActivity.this, "请同意和阅读用户协议", Toast.LENGTH_SHORT);
+            ToastUtils.showToastText(this, "请同意和阅读用户协议", Toast.LENGTH_SHORT);
             return;
         }
         CircleDialog.Builder builder = new CircleDialog.Builder();
@@ -73,20 +73,20 @@ public class LoginSingActivity extends BaseActivity<ActivityLoginBinding> implem
                 params.indeterminateColor = Color.parseColor("#E9AD44");
             }
         });
-        builder.setProgressStyle(1);
+        builder.setProgressStyle(ProgressParams.STYLE_SPINNER);
         circleDialog = builder.show(getSupportFragmentManager());
-        // The result arrives asynchronously as an AutoLoginEvent handled in lEve.
-        LoginNet.login(name, passWord);
+        // The result arrives asynchronously as an AutoLoginEvent handled in loginEvent.
+        LoginNet.login(name, password);
     }
 
 
     private void onRegisterClicked(View view) {
-        startActivity(new Intent(LoginSingActivity.this, RegisterSingeActivity.class));
+        startActivity(new Intent(this, RegisterSingeActivity.class));
     }
 
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void ReEve(RegEvent event) {
+    public void regEvent(RegEvent event) {
         // After registration the agreement box is ticked automatically so the login checks pass; a
         // null name skips auto-login.
         if (event.name != null) {
@@ -96,7 +96,7 @@ public class LoginSingActivity extends BaseActivity<ActivityLoginBinding> implem
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void lEve(AutoLoginEvent event) {
+    public void loginEvent(AutoLoginEvent event) {
         // Always dismisses the progress dialog first; the screen closes only on success, otherwise
         // the message is toasted.
         if (circleDialog != null) {
