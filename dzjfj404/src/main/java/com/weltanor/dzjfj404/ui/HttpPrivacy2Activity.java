@@ -32,15 +32,15 @@ public class HttpPrivacy2Activity extends BaseActivity<ActivityPrivacyBinding> {
 
     private String privacyUrlTemplate = "http://privacy.host.example/earthdq.html?n=%s&gs=%s&qq=%s";
 
-    private String fileName = "file:///android_asset/user_agreement_and_privacy.html";
+    private String agreementAndPrivacyUrl = "file:///android_asset/user_agreement_and_privacy.html";
 
     /**
      * type should be USER_AGREEMENT or PROTOCOL; any other value shows the combined page.
      */
-    public static void startIntent(Context mContext, int type) {
-        Intent intent = new Intent(mContext, HttpPrivacy2Activity.class);
+    public static void startIntent(Context context, int type) {
+        Intent intent = new Intent(context, HttpPrivacy2Activity.class);
         intent.putExtra("type", type);
-        mContext.startActivity(intent);
+        context.startActivity(intent);
     }
 
     public static class AppInfoBridge {
@@ -116,7 +116,7 @@ public class HttpPrivacy2Activity extends BaseActivity<ActivityPrivacyBinding> {
                     PublicUtil.metadata(this, "KEFU_QQ")));
         } else {
             setTitle("用户协议和隐私政策");
-            webView.loadUrl(fileName);
+            webView.loadUrl(agreementAndPrivacyUrl);
         }
     }
 
