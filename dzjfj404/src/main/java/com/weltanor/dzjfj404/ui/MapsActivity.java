@@ -32,17 +32,17 @@ public class MapsActivity extends BaseActivity<ActivityMapsBinding> {
      * url is reloaded at most once, when the page first tries to open a baidumap link.
      */
     private void loadStreetByUrl(final String url){
-        LinearLayout mLayout=findViewById(R.id.web_layout);
-        AgentWeb.CommonBuilder agentWeb =AgentWeb.with(MapsActivity.this)
-                .setAgentWebParent(mLayout, new LinearLayout.LayoutParams(-1, -1))
+        LinearLayout webLayout=findViewById(R.id.web_layout);
+        AgentWeb.CommonBuilder builder =AgentWeb.with(this)
+                .setAgentWebParent(webLayout, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
                 .useDefaultIndicator();
-        agentWeb.setWebViewClient(new WebViewClient(){
+        builder.setWebViewClient(new WebViewClient(){
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
-                String weburl = request.getUrl().toString();
+                String webUrl = request.getUrl().toString();
                 // baidumap links are not followed; only the first one reloads the given url
-                if (!TextUtils.isEmpty(weburl)) {
-                    if(weburl.startsWith("baidumap")) {
+                if (!TextUtils.isEmpty(webUrl)) {
+                    if(webUrl.startsWith("baidumap")) {
                         // isFirstLoad is a persisted preference, not per screen. Once cleared,
                         // every later baidumap link in any MapsActivity is just swallowed.
                         boolean isFirstLoad = (boolean) SharePreferenceUtils.get("isFirstLoad", true);
@@ -58,11 +58,11 @@ public class MapsActivity extends BaseActivity<ActivityMapsBinding> {
                 return super.shouldOverrideUrlLoading(view, request);
             }
         });
-        agentWeb.setSecurityType(AgentWeb.SecurityType.STRICT_CHECK);
-        agentWeb.setAgentWebWebSettings(new AbsAgentWebSettings() {
+        builder.setSecurityType(AgentWeb.SecurityType.STRICT_CHECK);
+        builder.setAgentWebWebSettings(new AbsAgentWebSettings() {
             @Override
-            public void bindAgentWebSupport(AgentWeb url) {
-                super.toSetting(url.getWebCreator().getWebView());
+            public void bindAgentWebSupport(AgentWeb agentWeb) {
+                super.toSetting(agentWeb.getWebCreator().getWebView());
                 WebSettings setting=getWebSettings();
                 setting.setJavaScriptEnabled(true);
                 setting.setDomStorageEnabled(true);
@@ -76,9 +76,9 @@ public class MapsActivity extends BaseActivity<ActivityMapsBinding> {
                 setting.setUserAgentString("Mozilla/5.0 (iPhone; CPU iPhone OS 13_2_3 like Mac OS X) AppleWebKit/605.1.15 (KHTML, like Gecko) Version/13.0.3 Mobile/15E148 Safari/604.1 Edg/96.0.4664.110");
             }
         });
-        AgentWeb.PreAgentWeb read= agentWeb.createAgentWeb();
-        read.ready();
-        mAgentWeb =read.go(url);
+        AgentWeb.PreAgentWeb preAgentWeb= builder.createAgentWeb();
+        preAgentWeb.ready();
+        mAgentWeb =preAgentWeb.go(url);
     }
 
 
@@ -114,7 +114,7 @@ public class MapsActivity extends BaseActivity<ActivityMapsBinding> {
     @Override
     public void onResume() {
         super.onResume();
-        adControl.showBannerAd((LinearLayout) findViewById(R.id.adLinearLayout), this);
+        adControl.showBannerAd(findViewById(R.id.adLinearLayout), this);
     }
 
     @Override
