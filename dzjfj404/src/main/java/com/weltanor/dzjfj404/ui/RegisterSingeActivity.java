@@ -37,11 +37,11 @@ public class RegisterSingeActivity extends BaseActivity<ActivityGisterBinding> i
         return R.layout.activity_gister;
     }
 
-    private void net(String name, String password, String passwordTv) {
+    private void register(String name, String password, String confirmPassword) {
 
         // Validation is left to InputChecker, including the agreement checkbox; the request is
         // sent only when it passes.
-        boolean checkResult = InputChecker.checkRegister(name, password, passwordTv, viewBinding.agreeCheckBox, this);
+        boolean checkResult = InputChecker.checkRegister(name, password, confirmPassword, viewBinding.agreeCheckBox, this);
         if (checkResult) {
             showProgress();
             LoginNet.registerLogin2(name, password);
@@ -76,9 +76,9 @@ public class RegisterSingeActivity extends BaseActivity<ActivityGisterBinding> i
                 // Input is trimmed first, so spaces around a name or password are never sent or
                 // compared.
                 String name = viewBinding.nameEditText.getText().toString().trim();
-                String ps = viewBinding.passwordEditText.getText().toString().trim();
-                String ps1 = viewBinding.confirmPasswordEditText.getText().toString().trim();
-                net(name, ps, ps1);
+                String password = viewBinding.passwordEditText.getText().toString().trim();
+                String confirmPassword = viewBinding.confirmPasswordEditText.getText().toString().trim();
+                register(name, password, confirmPassword);
                 break;
         }
 
