@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.LinearLayout;
 
 import com.bumptech.glide.Glide;
 import common.app.core.dialog.MapDownloadDialog;
@@ -80,7 +79,7 @@ public class MapsDetailsActivity extends BaseActivity<ActivityMapsDetailsBinding
                     gotoDetails(mMap);
                 } else {
 
-                    MapDownloadDialog downloadHelper = MapDownloadDialog.create(MapsDetailsActivity.this, mMap, new MapDownloadDialog.Callback() {
+                    MapDownloadDialog downloadDialog = MapDownloadDialog.create(MapsDetailsActivity.this, mMap, new MapDownloadDialog.Callback() {
                         @Override
                         public void onResult(boolean success) {
                             if (success) {
@@ -92,7 +91,7 @@ public class MapsDetailsActivity extends BaseActivity<ActivityMapsDetailsBinding
                             }
                         }
                     });
-                    downloadHelper.start();
+                    downloadDialog.start();
                 }
             }
         });
@@ -101,6 +100,6 @@ public class MapsDetailsActivity extends BaseActivity<ActivityMapsDetailsBinding
     @Override
     public void onResume() {
         super.onResume();
-        adControl.showBannerAd((LinearLayout) findViewById(R.id.adLinearLayout), this);
+        adControl.showBannerAd(findViewById(R.id.adLinearLayout), this);
     }
 }

@@ -27,11 +27,11 @@ import java.util.List;
  */
 public class TaTabActivity extends BaseActivity<ActivityCTabBinding> {
 
-    private List<CountryVO> dataAll;
-    private BaseBinderAdapter adapters;
+    private List<CountryVO> countries;
+    private BaseBinderAdapter countryAdapter;
 
     private void openSearch(View view) {
-        AddressLKSearchActivity.startIntent(TaTabActivity.this, 2);
+        AddressLKSearchActivity.startIntent(this, 2);
     }
 
     private void loadCountryList() {
@@ -45,9 +45,9 @@ public class TaTabActivity extends BaseActivity<ActivityCTabBinding> {
             public void callBackCountryData(List<CountryVO> data) {
                 // A null or empty result leaves the adapter's current list untouched.
                 if (data != null) {
-                    dataAll = data;
-                    if (dataAll.size() > 0) {
-                        adapters.setList(dataAll);
+                    countries = data;
+                    if (countries.size() > 0) {
+                        countryAdapter.setList(countries);
                     }
                 }
 
@@ -69,16 +69,16 @@ public class TaTabActivity extends BaseActivity<ActivityCTabBinding> {
         }
         // Four columns per row.
         GridLayoutManager layoutManager = new GridLayoutManager(this, 4);
-        adapters = new BaseBinderAdapter();
+        countryAdapter = new BaseBinderAdapter();
         // Item clicks are ignored.
-        adapters.addItemBinder(CountryVO.class, new CountryItemBinder(vo -> {
+        countryAdapter.addItemBinder(CountryVO.class, new CountryItemBinder(vo -> {
         }));
         viewBinding.searchCard.setOnClickListener(this::openSearch);
         // INVISIBLE rather than GONE keeps the card's space in the layout when search is off.
         viewBinding.searchCard.setVisibility(CacheUtils.isNeedPay() ? View.VISIBLE : View.INVISIBLE);
         viewBinding.recyclerView.addItemDecoration(new SpacesItemDecoration(10));
         viewBinding.recyclerView.setLayoutManager(layoutManager);
-        viewBinding.recyclerView.setAdapter(adapters);
+        viewBinding.recyclerView.setAdapter(countryAdapter);
         loadCountryList();
     }
 
@@ -91,8 +91,8 @@ public class TaTabActivity extends BaseActivity<ActivityCTabBinding> {
     @Override
     public void onRightImageClick(View view) {
         super.onRightImageClick(view);
-        // Same target as the search card, with request code 2.
-        AddressLKSearchActivity.startIntent(TaTabActivity.this, 2);
+        // Same target as the search card, with type 2.
+        AddressLKSearchActivity.startIntent(this, 2);
     }
 
     @Override
