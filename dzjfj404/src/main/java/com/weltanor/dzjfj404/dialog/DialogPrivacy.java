@@ -34,13 +34,12 @@ public class DialogPrivacy extends AbsBaseCircleDialog {
      * the user must choose agree or cancel.
      */
     public static DialogPrivacy newInstance() {
-        DialogPrivacy dialogUserComent = new DialogPrivacy();
-        dialogUserComent.setRadius(10);
-        dialogUserComent.setCanceledOnTouchOutside(false);
-        dialogUserComent.setCancelable(false);
-        String color="#ffffff";
-        dialogUserComent.setBackgroundColor(Color.parseColor(color));
-        return dialogUserComent;
+        DialogPrivacy dialogPrivacy = new DialogPrivacy();
+        dialogPrivacy.setRadius(10);
+        dialogPrivacy.setCanceledOnTouchOutside(false);
+        dialogPrivacy.setCancelable(false);
+        dialogPrivacy.setBackgroundColor(Color.WHITE);
+        return dialogPrivacy;
     }
 
     public void setCallBack(final PrivacyCallback callback) {
@@ -59,25 +58,25 @@ public class DialogPrivacy extends AbsBaseCircleDialog {
             }
         });
         TextView tv23 = view.findViewById(R.id.tv23);
-        String uHsHint="1、录音权限：用于实现分贝仪功能。\n" +
+        String permissionText="1、录音权限：用于实现分贝仪功能。\n" +
                 "2、读取已安装包名列表：用于判断是否安装某项应用，提供快捷打开功能。\n" +
                 "3、获取设备MAC地址：用于第三方广告SDK（腾讯广点通SDK、穿山甲广告SDK、巨量引擎数据SDK），不开启不影响应用正常使用。\n" +
                 "4、网络访问权限:用于登陆等网络访问功能。";
-        tv23.setText(uHsHint);
+        tv23.setText(permissionText);
         //开启
         view.findViewById(R.id.btOpen).setOnClickListener(v->onClickOpen(v));
         TextView tvTop=view.findViewById(R.id.tvTop);
-        SpannableString binYongStr = new SpannableString("欢迎您的使用，请您充分阅读并理解《用户协议》和《隐私政策》，点击同意按钮表示您同意以上协议。");
+        SpannableString agreementText = new SpannableString("欢迎您的使用，请您充分阅读并理解《用户协议》和《隐私政策》，点击同意按钮表示您同意以上协议。");
         Pattern pattern1 = Pattern.compile("《用户协议》");//使用正则表达式
         Pattern pattern2 = Pattern.compile("《隐私政策》");//使用正则表达式
         // Both matchers run on the same plain string, so their start and end offsets line up with
         // the spannable's indices.
-        Matcher match1 = pattern1.matcher(binYongStr.toString());
-        Matcher match2 = pattern2.matcher(binYongStr.toString());
+        Matcher match1 = pattern1.matcher(agreementText.toString());
+        Matcher match2 = pattern2.matcher(agreementText.toString());
         // The text is only set on tvTop when the user agreement link is found; if the sentence
         // changes and it is missing, tvTop keeps its layout text.
         if(match1.find()){
-            binYongStr.setSpan(new ClickableSpan() {
+            agreementText.setSpan(new ClickableSpan() {
                 @Override
                 public void onClick(View view) {
                     if (ClickGuard.canClick()) {
@@ -93,10 +92,10 @@ public class DialogPrivacy extends AbsBaseCircleDialog {
                     ds.setUnderlineText(false);
                 }
             }, match1.start(), match1.end(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-            binYongStr.setSpan(new ForegroundColorSpan(Color.parseColor("#0066FF")),match1.start(), match1.end(),
+            agreementText.setSpan(new ForegroundColorSpan(Color.parseColor("#0066FF")),match1.start(), match1.end(),
                     Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             if(match2.find()){
-                binYongStr.setSpan(new ClickableSpan() {
+                agreementText.setSpan(new ClickableSpan() {
                     @Override
                     public void onClick(View view) {
                         if (ClickGuard.canClick()) {
@@ -108,10 +107,10 @@ public class DialogPrivacy extends AbsBaseCircleDialog {
                         ds.setUnderlineText(false);
                     }
                 }, match2.start(), match2.end(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                binYongStr.setSpan(new ForegroundColorSpan(Color.parseColor("#0066FF")),match2.start(), match2.end(),
+                agreementText.setSpan(new ForegroundColorSpan(Color.parseColor("#0066FF")),match2.start(), match2.end(),
                         Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
-            tvTop.setText(binYongStr);
+            tvTop.setText(agreementText);
             // Without LinkMovementMethod the ClickableSpans would draw but never receive taps.
             tvTop.setMovementMethod(LinkMovementMethod.getInstance());
         }
