@@ -41,8 +41,7 @@ public class PayVipDialogAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_pay_vip, parent, false);
-        PayVipDialogAdapter.ViewHolder holder = new PayVipDialogAdapter.ViewHolder(view);
-        return holder;
+        return new ViewHolder(view);
     }
 
     @Override
@@ -64,15 +63,15 @@ public class PayVipDialogAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      * "终身".
      */
     public final String describeFeatures(ProductVO productVO) {
-        return Linq.of(productVO.getProductFeatures()).map(first -> {
+        return Linq.of(productVO.getProductFeatures()).map(feature -> {
             StringBuilder sb = new StringBuilder();
-            if (first.isLimitAmount()) {
-                sb.append(first.getAmountDesc());
+            if (feature.isLimitAmount()) {
+                sb.append(feature.getAmountDesc());
             }
-            if (first.isLimitExpireTime()) {
-                sb.append(first.getExpireLength() + first.getExpireUnit().getDesc());
+            if (feature.isLimitExpireTime()) {
+                sb.append(feature.getExpireLength() + feature.getExpireUnit().getDesc());
             }
-            if (!first.isLimitAmount() && !first.isLimitExpireTime()) {
+            if (!feature.isLimitAmount() && !feature.isLimitExpireTime()) {
                 return "终身";
             }
             return sb.toString();
