@@ -32,25 +32,25 @@ public class NRequestManager {
         });
     }
 
-    public static void getCountryDataList(final int pageNum, final ResultEvent resultEvent, long couId) {
+    public static void getCountryDataList(final int pageNum, final ResultEvent resultEvent, long countryId) {
         AppExecutors.runNetworkIO(() -> {
-            DataResponse<PagedList<ScenicSpotVO>> dataResponse = HttpUtils.getInstance().getService(CommonApiService.class).getCountryList(new ProvinceListDto(pageNum).setCountryId(couId));
+            DataResponse<PagedList<ScenicSpotVO>> dataResponse = HttpUtils.getInstance().getService(CommonApiService.class).getCountryList(new ProvinceListDto(pageNum).setCountryId(countryId));
             resultEvent.success = dataResponse.success();
             if (dataResponse.getData() != null) {
                 List<ScenicSpotVO> streetModelList = dataResponse.getData().getContent();
                 if (streetModelList != null && streetModelList.size() > 0) {
                     // non-VIP entries first, VIP entries last
-                    List<ScenicSpotVO> extraList = new ArrayList<>();
+                    List<ScenicSpotVO> nonVipList = new ArrayList<>();
                     List<ScenicSpotVO> vipList = new ArrayList<>();
                     for (int i = 0; i < streetModelList.size(); i++) {
                         if (streetModelList.get(i).isVip()) {
                             vipList.add(streetModelList.get(i));
                         } else {
-                            extraList.add(streetModelList.get(i));
+                            nonVipList.add(streetModelList.get(i));
                         }
                     }
                     streetModelList.clear();
-                    streetModelList.addAll(extraList);
+                    streetModelList.addAll(nonVipList);
                     streetModelList.addAll(vipList);
                     dataResponse.getData().setContent(streetModelList);
                 }
@@ -69,17 +69,17 @@ public class NRequestManager {
                     List<ScenicSpotVO> streetModelList = dataResponse.getData().getContent();
                     if (streetModelList != null && streetModelList.size() > 0) {
                         // non-VIP entries first, VIP entries last
-                        List<ScenicSpotVO> extraList = new ArrayList<>();
+                        List<ScenicSpotVO> nonVipList = new ArrayList<>();
                         List<ScenicSpotVO> vipList = new ArrayList<>();
                         for (int i = 0; i < streetModelList.size(); i++) {
                             if (streetModelList.get(i).isVip()) {
                                 vipList.add(streetModelList.get(i));
                             } else {
-                                extraList.add(streetModelList.get(i));
+                                nonVipList.add(streetModelList.get(i));
                             }
                         }
                         streetModelList.clear();
-                        streetModelList.addAll(extraList);
+                        streetModelList.addAll(nonVipList);
                         streetModelList.addAll(vipList);
                         dataResponse.getData().setContent(streetModelList);
                         mainDataCallBack.callBackData(streetModelList);
@@ -134,7 +134,7 @@ public class NRequestManager {
                     // 解析响应数据,bean解析
 
 
-                    List<PoiModel> reList = new ArrayList<>();
+                    List<PoiModel> poiList = new ArrayList<>();
                     for (int i = 0; i < onLineModelList.size(); i++) {
                         PoiModel item = new PoiModel();
                         SearchBaiduPoiModel.ResultBean resultBean = onLineModelList.get(i);
@@ -147,12 +147,12 @@ public class NRequestManager {
                         } else continue;
                         item.setCity(resultBean.getCity());
                         item.setWorld(isWorld);
-                        reList.add(item);
+                        poiList.add(item);
                     }
 
                     resultEvent.success = true;
                     DataResponse<List<PoiModel>> dataResponse = new DataResponse<>();
-                    dataResponse.setData(reList);
+                    dataResponse.setData(poiList);
                     resultEvent.response = dataResponse;
 
 
