@@ -88,7 +88,7 @@ public class MyApplication extends NetApplication {
         StrictMode.setVmPolicy(builder.build());
         // detectFileUriExposure exists only from API 24, so the version check guards the call on
         // older devices.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             builder.detectFileUriExposure();
         }
     }
