@@ -247,9 +247,9 @@ public class BaiduStreetViewActivity extends BaseActivity<ActivityBaiduStreetvie
     private void loadStreetData(double latitude, double longitude) {
         // The converter takes longitude first. intValue() truncates the results toward zero, so
         // 12958175.9 becomes 12958175.
-        Map<String, Double> hashMap = CoordinateConverter.convert(longitude, latitude);
-        int ox = hashMap.get("x").intValue();
-        int oy = hashMap.get("y").intValue();
+        Map<String, Double> mercator = CoordinateConverter.convert(longitude, latitude);
+        int ox = mercator.get("x").intValue();
+        int oy = mercator.get("y").intValue();
         String url = String.format(com.weltanor.dzjfj404.net.util.PublicUtil.metadata(this, "SERVER_URL") + "?qt=qsdata&x=%s&y=%s&action=1", ox, oy);
         // The result does not come back here. It arrives as a StreetDataResult event in
         // processBaiduLocationData.
