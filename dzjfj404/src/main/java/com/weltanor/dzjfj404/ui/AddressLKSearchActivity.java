@@ -209,16 +209,16 @@ public class AddressLKSearchActivity extends BaseActivity<ActivitySeaAddLkBindin
     }
 
     /**
-     * loadMore is true only for load-more; a fresh search that is sent resets pageIndex to 0 so the result
-     * handler replaces the list instead of appending.
+     * loadMore is true only when called from onLoadMore; a fresh search that is sent resets
+     * pageIndex to 0 so the result handler replaces the list instead of appending.
      */
     private void search(boolean loadMore) {
         String text = viewBinding.etAddress.getText().toString();
         if (TextUtils.isEmpty(text.trim())) {
             return;
         }
-        // isRequesting blocks a second request while one is pending; both event handlers clear it, so
-        // a response that never arrives keeps every later search blocked.
+        // isRequesting blocks a second request while one is pending; both event handlers clear
+        // it, so a response that never arrives keeps every later search blocked.
         if (isRequesting) {
             return;
         }

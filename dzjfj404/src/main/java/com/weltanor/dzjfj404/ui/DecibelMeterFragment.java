@@ -99,7 +99,8 @@ public class DecibelMeterFragment extends BaseFragment<ActivityFbyBinding> {
                     return;
                 }
                 // minDb keeps the smallest reading and maxDb the largest. A value of 0 counts as
-                // "not yet set", so a rounded reading of exactly 0.0 is replaced by the next reading.
+                // "not yet set", so a rounded reading of exactly 0.0 is replaced by the next
+                // reading.
                 if (roundedDb < minDb || minDb == 0) {
                     minDb = roundedDb;
                 }

@@ -186,8 +186,8 @@ public class MainActivity extends BaseActivity<ActivityNewMainBinding> implement
     @Override
     public void onBackPressed() {
         // Back needs two presses within 1500 ms to exit; the first press, or one after a longer
-        // gap, only shows a toast and restarts the window. With lastBackTime at 0 the first press always
-        // falls into the toast branch.
+        // gap, only shows a toast and restarts the window. With lastBackTime at 0 the first press
+        // always falls into the toast branch.
         long sinceLastBack = System.currentTimeMillis() - lastBackTime;
         if (sinceLastBack > 1500) {
             lastBackTime = System.currentTimeMillis();

@@ -58,7 +58,7 @@ public class Fragment1Adapter extends RecyclerView.Adapter {
         groupViewHolder.itemView.setTag(item);
         String groupId = item.getGroupId();
         String parentGroupName = item.getParentGroupName();
-        // The thumbnail is requested at 68 by 68, converted through DensityUtils.dip2px with the context, and
+        // The thumbnail is requested at 68 by 68 dp, converted through DensityUtils.dip2px, and
         // shows the group placeholder until loaded.
         RequestBuilder<?> builder = Glide.with(context).load(item.getThumbnailUrl(groupId, parentGroupName)).override(DensityUtils.dip2px(context, 68.0F), DensityUtils.dip2px(context, 68.0F));
         builder.placeholder(R.mipmap.ic_map_placeholder_group).into(groupViewHolder.imageView);
