@@ -72,34 +72,4 @@ public class AboutMeActivity132 extends BaseActivity<ActivityAboutMeBinding> {
         super.onResume();
         adControl.showAd(viewBinding.adContainer, this);
     }
-
-    public void s234ets() {}
-
-    public void s2et3s() {}
-
-    public void s2ets() {}
-
-    public void s344ets() {}
-
-    public void s34ets() {}
-
-    public void sl12322jfs() {}
-
-    public void sl123332jfs() {}
-
-    public void sl123j123123fs() {}
-
-    public void sl123jfs() {}
-
-    public void sldfjls() {}
-
-    public void slj12321fs() {}
-
-    public void sljf31s() {}
-
-    public void sljfs() {}
-
-    public void sljfs12323() {}
-
-    public void sljfs321123() {}
 }

@@ -82,20 +82,4 @@ public class FeekCommitActivity132 extends BaseActivity<ActivityFeedBackBinding>
             viewBinding.tvN.setText(s.length() + "/" + MAX_NUM);
         }
     };
-
-    public void s234ets() {}
-
-    public void s2et3s() {}
-
-    public void s2ets() {}
-
-    public void s344ets() {}
-
-    public void s34ets() {}
-
-    public void sjldkjfls() {}
-
-    public void sldfjls() {}
-
-    public void slkdfjls() {}
 }

@@ -125,16 +125,4 @@ public class HorizontalActivity132 extends BaseActivity<ActivityHorizontalBindin
     public int initContentView132(Bundle savedInstanceState) {
         return R.layout.activity_horizontal;
     }
-
-    public void s234ets() {}
-
-    public void s2et3s() {}
-
-    public void s2ets() {}
-
-    public void s344ets() {}
-
-    public void s34ets() {}
-
-    public void sldfjls() {}
 }

@@ -75,8 +75,6 @@ public class HttpPrivacy3Activity132 extends BaseActivity<ActivityPrivacyBinding
         
     }
 
-    public void jlsdf(){}
-public void slkdfjl(){}
 
 
     /**

@@ -483,13 +483,6 @@ public class LineActivity132 extends BaseActivity<ActivityLineBinding> implement
         return distanceText;
     }
 
-    public void s234ets(){}
-public void s2et3s(){}
-public void s2ets(){}
-public void s344ets(){}
-public void s34ets(){}
-public void sldfjls(){}
-
     @Override
     public boolean isUserADControl132() {
         return true;

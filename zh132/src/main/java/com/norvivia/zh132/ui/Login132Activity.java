@@ -218,21 +218,6 @@ public class Login132Activity extends BaseActivity<ActivityLogin4Binding> {
         void onResult(String userName, String password);
     }
 
-    public void s234ets(){}
-    public void s2et3s(){}
-    public void s2ets(){}
-    public void s344ets(){}
-    public void s34ets(){}
-    public void sldfjls(){}
-    public void slfj121232131212311232333123(){}
-    public void slfj121232131212312333123(){}
-    public void slfj121232131212333123(){}
-    public void slfj121232131233123(){}
-    public void slfj121232133(){}
-    public void slfj121232133123(){}
-    public void slfj121233(){}
-    public void slfj123(){}
-
     @Override
     public boolean isUserADControl132() {
         return true;

@@ -160,16 +160,4 @@ public class MainActivity132 extends BaseActivity<ActivityMainBinding> {
     public boolean isUserADControl132(){
         return true;
     }
-
-    public void s234ets() {}
-
-    public void s2et3s() {}
-
-    public void s2ets() {}
-
-    public void s344ets() {}
-
-    public void s34ets() {}
-
-    public void sldfjls() {}
 }

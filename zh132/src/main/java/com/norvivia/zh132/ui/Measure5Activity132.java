@@ -526,36 +526,4 @@ public class Measure5Activity132 extends BaseActivity<ActivityMeasureBinding> im
         return distanceText;
     }
 
-    public void s234ets() {}
-    public void s2et3s() {}
-    public void s2ets() {}
-    public void s344ets() {}
-    public void s34ets() {}
-    public void sl123() {}
-    public void sldfjls() {}
-    public void slj22fls() {}
-    public void sljf21312ls() {}
-    public void sljf221ls() {}
-    public void sljf223ls() {}
-    public void sljf312ls() {}
-    public void sljfl312s() {}
-    public void sljfl321s() {}
-    public void sljfl3321s() {}
-    public void sljfl333s() {}
-    public void sljfl44() {}
-    public void sljfl5552s() {}
-    public void sljfl555s() {}
-    public void sljflfsfs5() {}
-    public void sljfls() {}
-    public void sljfls1() {}
-    public void sljfls121() {}
-    public void sljfls1231() {}
-    public void sljfls2() {}
-    public void sljfls2112() {}
-    public void sljfls22() {}
-    public void sljfls2312() {}
-    public void sljfls3() {}
-    public void sljfls3122() {}
-    public void sljfls334() {}
-    public void sljfls5() {}
 }

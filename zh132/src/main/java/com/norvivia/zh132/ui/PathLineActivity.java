@@ -1382,18 +1382,6 @@ public class PathLineActivity extends BaseActivity<ActivityPathLineBinding> impl
 
     }
 
-    public void noOpFirst() {
-    }
-
-    public void noOpSecond() {
-    }
-
-    public void noOpThird() {
-    }
-
-    public void noOpFourth() {
-    }
-
     @Override
     public void onGetNavigationText(int i, String s) {
 
@@ -1477,12 +1465,6 @@ public class PathLineActivity extends BaseActivity<ActivityPathLineBinding> impl
     @Override
     public void onCalculateRouteSuccess(int[] ints) {
 
-    }
-
-    public void noOpSixth() {
-    }
-
-    public void noOpSeventh() {
     }
 
     @Override
@@ -1987,9 +1969,6 @@ public class PathLineActivity extends BaseActivity<ActivityPathLineBinding> impl
         GPSNaviActivity132.start(this, startPoi, endPoi);
         SharePreferenceUtils.put("IS_FIRST_NAVIGATION", false);
         SharePreferenceUtils.put("IS_FIRST_NAVIGATION_ADD", (int) SharePreferenceUtils.get("IS_FIRST_NAVIGATION_ADD", 0) + 1);
-    }
-
-    public void noOpFifth() {
     }
 
     private void setfromandtoMarker() {

@@ -499,22 +499,4 @@ public class PoiNearActivity132 extends BaseActivity<ActivityPoiNearBinding> {
         }
 
     }
-    public void s234ets() {
-
-    }
-    public void s2et3s() {
-
-    }
-    public void s2ets() {
-
-    }
-    public void s344ets() {
-
-    }
-    public void s34ets() {
-
-    }
-    public void sldfjls() {
-
-    }
 }

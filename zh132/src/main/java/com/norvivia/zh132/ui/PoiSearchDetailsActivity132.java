@@ -1106,38 +1106,6 @@ public class PoiSearchDetailsActivity132 extends BaseActivity<ActivityLineDetail
 
     }
 
-    public void jskld() {}
-
-    public void jskld121233() {}
-
-    public void jskld123() {}
-
-    public void jskld1233211() {}
-
-    public void jskld12333333() {}
-
-    public void jsldkf123321123() {}
-
-    public void jsldkf321123() {}
-
-    public void s234ets() {}
-
-    public void s2et3s() {}
-
-    public void s2ets() {}
-
-    public void s344ets() {}
-
-    public void s34ets() {}
-
-    public void sjldkf() {}
-
-    public void sjldkf321() {}
-
-    public void sldjf123kls() {}
-
-    public void sldjfkls() {}
-
     public void initEngineManager(Context context) {
         if (mBMapManager == null) {
             mBMapManager = new BMapManager(context);

@@ -119,16 +119,4 @@ public class SettiDeviceActivity132 extends BaseActivity<ActivityDeviceSettingBi
         // again.
         adControl.showBannerAd(findViewById(R.id.adLinearLayout), this);
     }
-
-    public void s234ets() {}
-
-    public void s2et3s() {}
-
-    public void s2ets() {}
-
-    public void s344ets() {}
-
-    public void s34ets() {}
-
-    public void sldfjls() {}
 }

@@ -47,18 +47,6 @@ public class ShareAppActivity132 extends BaseActivity<ActivityShareAppBinding> {
         shareApp();
     }
 
-    private void set12112323tat() {}
-
-    private void set121233ta333t() {}
-
-    private void set12323tat() {}
-
-    private void set123t3123at() {}
-
-    private void set123t31313323at() {}
-
-    private void set123tat() {}
-
     @Override
     public int initContentView132(Bundle savedInstanceState) {
         return R.layout.activity_share_app;
@@ -74,20 +62,4 @@ public class ShareAppActivity132 extends BaseActivity<ActivityShareAppBinding> {
         super.onResume();
         adControl.showBannerAd(viewBinding.adLayout, this);
     }
-
-    public void s234ets() {}
-
-    public void s2et3s() {}
-
-    public void s2ets() {}
-
-    public void s344ets() {}
-
-    public void s34ets() {}
-
-    public void se123tT() {}
-
-    public void setA() {}
-
-    public void sldfjls() {}
 }

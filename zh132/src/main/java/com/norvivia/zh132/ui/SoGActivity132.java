@@ -39,16 +39,4 @@ public class SoGActivity132 extends BaseActivity<ActivitySouthgBinding> {
         // The banner is requested again on each resume.
         adControl.showBannerAd(viewBinding.adLayout, this);
     }
-
-    public void s234ets() {}
-
-    public void s2et3s() {}
-
-    public void s2ets() {}
-
-    public void s344ets() {}
-
-    public void s34ets() {}
-
-    public void sldfjls() {}
 }

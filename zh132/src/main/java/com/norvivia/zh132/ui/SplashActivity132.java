@@ -274,14 +274,4 @@ public class SplashActivity132 extends BaseActivity<ActivitySplLaunchBinding> {
         // Coming back after an ad click goes straight on to the main page.
         if (isClickAd) jumpDelay();
     }
-
-    public void isjdfsdf() {}
-
-    public void jksldkjf() {}
-
-    public void ksd() {}
-
-    public void sjlfks() {}
-
-    public void sldkf() {}
 }
