@@ -72,10 +72,6 @@ public class MainFragment132 extends BaseFragment<FragmentMainBinding>
         return new MainFragment132();
     }
 
-    public static AMap getAMap(MainFragment132 mainFragment) {
-        return mainFragment.aMap;
-    }
-
     public final void setMapTilt(boolean overlook) {
         if (overlook) {
             aMap.animateCamera(CameraUpdateFactory.changeTilt(45));
@@ -635,15 +631,6 @@ public class MainFragment132 extends BaseFragment<FragmentMainBinding>
         }
     }
 
-    public static boolean setPanoramaAvailable(MainFragment132 mainFragment, boolean available) {
-        mainFragment.panoramaAvailable = available;
-        return available;
-    }
-
-    public static boolean isPanoramaAvailable(MainFragment132 mainFragment) {
-        return mainFragment.panoramaAvailable;
-    }
-
     // Converts the position to Baidu coordinates and checks street view availability once
     public final void requestPanoramaInfo(final double longitude, final double latitude) {
         CoordinateConverter converter = new CoordinateConverter();
@@ -678,7 +665,7 @@ public class MainFragment132 extends BaseFragment<FragmentMainBinding>
                                 finalConvertedLat);
                         // The result is written from the network thread. The marker redraw that
                         // reads it is posted to the UI thread.
-                        setPanoramaAvailable(MainFragment132.this, baiduPanoData.hasStreetPano());
+                        panoramaAvailable = baiduPanoData.hasStreetPano();
                         requireActivity().runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
@@ -711,7 +698,7 @@ public class MainFragment132 extends BaseFragment<FragmentMainBinding>
                                 // current-position marker remains.
                                 aMap.clear();
                                 // Street view marker when a panorama exists at the current position
-                                if (isPanoramaAvailable(MainFragment132.this)) {
+                                if (panoramaAvailable) {
                                     aMap.addMarker(new MarkerOptions()
                                             .anchor(0.5f, 0.5f)
                                             .icon(BitmapDescriptorFactory.fromBitmap(

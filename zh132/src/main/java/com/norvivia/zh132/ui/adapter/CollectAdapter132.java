@@ -26,10 +26,6 @@ public class CollectAdapter132 extends BaseRecyclerAdapter<PoiBean> {
         listener = l;
     }
 
-    public static OnCollectItemClickListener getListener(CollectAdapter132 adapter) {
-        return adapter.listener;
-    }
-
     @Override
     public void onBindViewHolder(ViewHolder holder, final int position) {
         final PoiBean poi = getItems().get(position);
@@ -54,7 +50,7 @@ public class CollectAdapter132 extends BaseRecyclerAdapter<PoiBean> {
                     getItems().get(position).setCheck(!poi.isCheck());
                     notifyItemChanged(position);
                 } else
-                    getListener(CollectAdapter132.this).onCollectItemClick(poi);
+                    listener.onCollectItemClick(poi);
             }
         });
             // Runs on every bind, so a recycled row always shows this item's check state.

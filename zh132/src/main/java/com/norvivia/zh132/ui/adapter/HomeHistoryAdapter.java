@@ -14,10 +14,6 @@ import com.norvivia.zh132.entity.PoiBean;
 public class HomeHistoryAdapter extends BaseRecyclerAdapter<PoiBean> {
     public OnHistoryItemClickListener listener;
 
-    public static OnHistoryItemClickListener getListener(HomeHistoryAdapter adapter) {
-        return adapter.listener;
-    }
-
     @Override
     public void onBindViewHolder(ViewHolder holder, final int position) {
         TextView nameText = holder.rootView.findViewById(R.id.text_start);
@@ -27,8 +23,8 @@ public class HomeHistoryAdapter extends BaseRecyclerAdapter<PoiBean> {
             @Override
             public void onClick(View v) {
                 // Taps are ignored until a listener is set.
-                if (getListener(HomeHistoryAdapter.this) != null)
-                    getListener(HomeHistoryAdapter.this).onHistoryItemClick(getItems().get(position));
+                if (listener != null)
+                    listener.onHistoryItemClick(getItems().get(position));
             }
         });
     }

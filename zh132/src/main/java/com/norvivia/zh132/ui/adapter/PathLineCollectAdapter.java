@@ -25,10 +25,6 @@ public class PathLineCollectAdapter extends BaseRecyclerAdapter<PoiBean> {
         listener = l;
     }
 
-    public static OnPathLineItemClickListener getListener(PathLineCollectAdapter adapter) {
-        return adapter.listener;
-    }
-
     @Override
     public void onBindViewHolder(ViewHolder holder, final int position) {
         final PoiBean poi = getItems().get(position);
@@ -48,7 +44,7 @@ public class PathLineCollectAdapter extends BaseRecyclerAdapter<PoiBean> {
                     getItems().get(position).setCheck(!poi.isCheck());
                     notifyItemChanged(position);
                 } else
-                    getListener(PathLineCollectAdapter.this).onPathLineItemClick(poi);
+                    listener.onPathLineItemClick(poi);
             }
         });
 
