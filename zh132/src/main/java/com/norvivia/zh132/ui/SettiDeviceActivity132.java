@@ -18,15 +18,15 @@ public class SettiDeviceActivity132 extends BaseActivity<ActivityDeviceSettingBi
         return R.layout.activity_device_setting;
     }
 
-    private void setBox() {
+    private void setTrafficListener() {
         viewBinding.switchTraffic.setOnCheckedChangeListener(this);
     }
 
-    private void setOver() {
+    private void setOverlookListener() {
         viewBinding.switchOverlook.setOnCheckedChangeListener(this);
     }
 
-    private void setRote() {
+    private void setRotateListener() {
         viewBinding.switchRotate.setOnCheckedChangeListener(this);
     }
 
@@ -35,24 +35,24 @@ public class SettiDeviceActivity132 extends BaseActivity<ActivityDeviceSettingBi
      * setChecked call that changes a state also fires onCheckedChanged and writes that same value
      * back.
      */
-    private void setSwitchs() {
+    private void setSwitches() {
         viewBinding.switchZoom.setChecked(SettingConfig.isZoomGesturesEnabled());
         viewBinding.switchTraffic.setChecked(SettingConfig.isTrafficEnable());
         viewBinding.switchRotate.setChecked(SettingConfig.isRotateEnable());
         viewBinding.switchOverlook.setChecked(SettingConfig.isOverlookEnable());
     }
 
-    private void setswitchZoom() {
+    private void setZoomListener() {
         viewBinding.switchZoom.setOnCheckedChangeListener(this);
     }
 
     @Override
     public void initView132() {
         getCustomTitle132("设置管理");
-        setBox();
-        setswitchZoom();
-        setRote();
-        setOver();
+        setTrafficListener();
+        setZoomListener();
+        setRotateListener();
+        setOverlookListener();
         viewBinding.layTraffic.setOnClickListener(this);
         viewBinding.layZoom.setOnClickListener(this);
         viewBinding.layRotate.setOnClickListener(this);
@@ -61,7 +61,7 @@ public class SettiDeviceActivity132 extends BaseActivity<ActivityDeviceSettingBi
         // Must stay after the listener setup in this order; moving it earlier would load the
         // switches without writing back, moving it later changes nothing visible but the
         // write-back stops happening.
-        setSwitchs();
+        setSwitches();
     }
 
     @Override
